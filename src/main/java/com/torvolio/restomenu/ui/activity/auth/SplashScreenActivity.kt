@@ -1,0 +1,40 @@
+package com.torvolio.restomenu.ui.activity.auth
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.torvolio.restomenu.base.BaseActivity
+import com.torvolio.restomenu.databinding.ActivitySplashScreenBinding
+import com.torvolio.restomenu.ui.activity.auth.login.LoginActivity
+import com.torvolio.restomenu.ui.activity.home.DashboardActivity
+
+class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
+
+    override fun getInjectViewBinding(): ActivitySplashScreenBinding {
+        return ActivitySplashScreenBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        val context: Context = this@SplashScreenActivity
+
+        // The route is chosen after a fixed 4000 ms delay on the main looper, and each branch
+        // finishes the splash so Back cannot return to it.
+        Handler(Looper.getMainLooper()).postDelayed({
+            // Only the exact string "true" counts as logged in; a missing key falls back to "", so
+            // a fresh install always goes to LoginActivity.
+            if (appPreferences.getString("isLogin","") == "true") {
+                startActivity(Intent(context, DashboardActivity::class.java))
+                finish()
+            } else {
+                startActivity(Intent(context, LoginActivity::class.java))
+                finish()
+            }
+        }, 4000)
+    }
+
+}
