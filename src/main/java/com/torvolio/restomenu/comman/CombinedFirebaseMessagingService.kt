@@ -292,7 +292,7 @@ class CombinedFirebaseMessagingService : FirebaseMessagingService() {
         svcIntent.putExtra("forcePlay", force)
 
         // ---- Set service running FIRST ----
-        ServiceClasss.setServiceRunning(true)
+        ServiceClasss.serviceRunning = true
 
         // Start in background safely
         try {
@@ -313,7 +313,7 @@ class CombinedFirebaseMessagingService : FirebaseMessagingService() {
     internal fun stopPlaybackService() {
         // The flag is cleared before stopService, so it reads false even if the service is still
         // tearing down.
-        ServiceClasss.setServiceRunning(false)
+        ServiceClasss.serviceRunning = false
 
         val i = Intent(applicationContext, ServiceClasss::class.java)
         stopService(i)

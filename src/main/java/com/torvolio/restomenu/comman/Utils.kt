@@ -221,10 +221,10 @@ object Utils {
             val bodyModel = LoginDataModel(
                 passcode = passcode,
                 notification_Token = firebaseToken,
-                device_flag = "3",
-                screenSize = getScreenInches(context).toInt(),
-                screen_Width = size[0],
-                screen_Height = size[1]
+                software_Version = "3",
+                tv_MenuScreen_SizeInInch = getScreenInches(context).toInt(),
+                tv_MenuScreen_Width = size[0],
+                tv_MenuScreen_height = size[1]
             )
 
             val requestJson = Gson().toJson(bodyModel)
@@ -348,10 +348,10 @@ object Utils {
                 val bodyModel = LoginDataModel(
                     passcode = passcode,
                     notification_Token = firebaseToken,
-                    device_flag = "3",
-                    screenSize = inches,
-                    screen_Width = res[0],
-                    screen_Height = res[1]
+                    software_Version = "3",
+                    tv_MenuScreen_SizeInInch = inches,
+                    tv_MenuScreen_Width = res[0],
+                    tv_MenuScreen_height = res[1]
                 )
 
                 val requestJson = Gson().toJson(bodyModel)

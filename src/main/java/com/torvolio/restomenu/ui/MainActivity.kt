@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.torvolio.restomenu.databinding.ActivityMainBinding
+import com.torvolio.restomenu.ui.activity.auth.adminlogin.AdminLoginActivity
 import com.torvolio.restomenu.ui.activity.auth.login.LoginActivity
 
 class MainActivity : Activity() {
@@ -20,9 +21,10 @@ class MainActivity : Activity() {
             startActivity(Intent(this@MainActivity, LoginActivity::class.java))
         }
 
-        // Listener has an empty body, so a tap does nothing.
+        // Opens the admin login, the entry to the admin screens, leaving this activity in the
+        // back stack.
         binding.mbAdminPanelBtn.setOnClickListener {
-
+            startActivity(Intent(this@MainActivity, AdminLoginActivity::class.java))
         }
 
     }

@@ -19,7 +19,7 @@ internal class FirebaseTokenListener(
         if (!task.isSuccessful || task.result.isNullOrEmpty()) {
             cont.resume(
                 TokenResult.Failure(
-                    message = "FCM token fetch failed: ${task.exception?.localizedMessage ?: "Unknown error"}"
+                    error = "FCM token fetch failed: ${task.exception?.localizedMessage ?: "Unknown error"}"
                 )
             )
             return

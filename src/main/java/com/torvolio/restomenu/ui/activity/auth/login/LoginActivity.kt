@@ -29,7 +29,7 @@ import com.torvolio.restomenu.comman.generateKeyStore
 import com.torvolio.restomenu.databinding.ActivityLoginBinding
 import com.torvolio.restomenu.ui.activity.auth.login.model.LoginDataModel
 import com.torvolio.restomenu.ui.activity.auth.login.model.LoginResponse
-import com.torvolio.restomenu.ui.activity.auth.login.model.QrCodeResponse
+import com.torvolio.restomenu.ui.activity.auth.login.model.GetQrCodeApiResponse
 import com.torvolio.restomenu.ui.activity.auth.login.model.ScanQrCodeApiResponse
 import com.torvolio.restomenu.ui.activity.home.DashboardActivity
 import com.dranorel.trail.util.PermissionHelper
@@ -258,14 +258,14 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         val api = APIclient.client.create(ApiService::class.java)
         val call = api.getQrCodeFromAPI("Bearer $authToken")
 
-        call.enqueue(object : Callback<QrCodeResponse> {
-            override fun onResponse(call: Call<QrCodeResponse>, response: Response<QrCodeResponse>) {
+        call.enqueue(object : Callback<GetQrCodeApiResponse> {
+            override fun onResponse(call: Call<GetQrCodeApiResponse>, response: Response<GetQrCodeApiResponse>) {
                 // The Retrofit callback can arrive after the coroutine is cancelled, and resuming
                 // it a second time would throw, so late results are dropped.
                 if (!cont.isActive) return
-                cont.resume(response.body()?.data?.qrcode)
+                cont.resume(response.body()?.data?.code)
             }
-            override fun onFailure(call: Call<QrCodeResponse>, t: Throwable) {
+            override fun onFailure(call: Call<GetQrCodeApiResponse>, t: Throwable) {
                 if (!cont.isActive) return
                 cont.resume(null)
             }
@@ -395,12 +395,12 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         val bearerToken = appPreferences.getString("bearerTokens", "") ?: ""
 
         val loginRequestDto = LoginDataModel(
-            loginCode = loginCode,
-            mobileFcmToken = LoginActivity.firebaseToken,
-            appName = "3",
-            chosenInterval = Utils.getScreenInches(this).toInt(),
-            screenHeight = arr[0],
-            screenWidth = arr[1]
+            passcode = loginCode,
+            notification_Token = LoginActivity.firebaseToken,
+            software_Version = "3",
+            tv_MenuScreen_SizeInInch = Utils.getScreenInches(this).toInt(),
+            tv_MenuScreen_Width = arr[0],
+            tv_MenuScreen_height = arr[1]
         )
 
         val jsonBody = Gson().toJson(loginRequestDto)
@@ -536,7 +536,7 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         permissionHelper = PermissionHelper(
             activity = this,
             permissions = permissions,
-            permissionCallBack = null,
+            fragment = null,
             requestCode = 1
         )
         permissionHelper?.request(this)

@@ -66,6 +66,11 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
     }
 
     fun clickEvent() {
+        // The profile image opens the camera/gallery sheet, asking first for what is missing.
+        binding.profileImage.setOnClickListener {
+            cameraPermissions()
+        }
+
         binding.tvCreateNewAccount.setOnClickListener {
             startActivity(Intent(this, LoginActivity::class.java))
         }
@@ -111,13 +116,13 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
         val base64Image = customerProfilePicBytes?.let { Base64.getEncoder().encodeToString(it) } ?: ""
 
         val request = CreateCustomerRequest(
-            customerProfilePicFileName = customerProfilePicFileName!!,
-            customerProfilePicBytes = base64Image,
-            password = password,
-            mail = mail,
-            lname = lname,
-            fname = fname,
-            token = myToken
+            account_Profile_Picture_File_name = customerProfilePicFileName!!,
+            account_Profile_Picture_File_Bytes = base64Image,
+            account_Password = password,
+            account_Email = mail,
+            account_LName = lname,
+            account_FName = fname,
+            Token = myToken
         )
 
         // If no bearer token is stored, this still sends the header, with an empty token after

@@ -542,6 +542,9 @@ class ServiceClasss : Service() {
         if (lastNoPlaylistSent) return
         lastNoPlaylistSent = true
         lastBroadcastToken = null
+        // A receiver started later must not restore an item that is no longer playing.
+        appPreferences.saveString(PREF_LAST_PLAYLIST_JSON, "")
+        appPreferences.saveString(PREF_LAST_PLAYLIST_TYPE, "")
 
         Log.d(TAG, "NO_PLAYLIST: $reason")
         Intent(ACTION_NO_PLAYLIST).apply {

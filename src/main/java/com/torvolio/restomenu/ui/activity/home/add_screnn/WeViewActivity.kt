@@ -93,7 +93,7 @@ class WeViewActivity : BaseActivity<ActivityWeViewBinding>() {
         webview.webChromeClient = object : WebChromeClient() {
 
             // Legacy file chooser callback used by older WebView versions
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>?,
                 acceptType: String?,
                 capture: String?

@@ -12,7 +12,7 @@ import com.torvolio.restomenu.databinding.TableItemBinding
 import com.torvolio.restomenu.ui.activity.home.home.model.UData
 
 class ScreenShowAdapter(
-    private val tableItems: MutableList<UData>,
+    private val tableItems: List<UData>,
     private val onTableClick: (UData) -> Unit
 ) : RecyclerView.Adapter<ScreenShowAdapter.TableViewHolder>() {
     /**

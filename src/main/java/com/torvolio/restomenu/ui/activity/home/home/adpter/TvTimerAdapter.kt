@@ -54,22 +54,22 @@ class TvTimerAdapter(val dataList: MutableMap<String, MutableList<TvTimerData>>)
     }
 
     /**
-     * The same position indexes both the slot and the entry within it, e.g. position 2 reads entry
-     * 2 of the third slot.
+     * The row position picks the slot; the entry is that slot's last one, the one a swipe removes.
      */
     fun getItemAtPosition(position: Int): TvTimerData? {
         val timeSlot = getTimeSlotForPosition(position)
-        return dataList[timeSlot]?.get(position)
+        return dataList[timeSlot]?.lastOrNull()
     }
 
     /**
-     * An emptied slot is dropped entirely, shifting every later slot up one position.
+     * Removes the slot's entry at index, its own index within the slot. An emptied slot is dropped
+     * entirely, shifting every later slot up one position.
      */
-    fun removeItem(timeSlot: String, position: Int) {
+    fun removeItem(timeSlot: String, index: Int) {
 
         val itemList = dataList[timeSlot]
         itemList?.let {
-            it.removeAt(position)
+            it.removeAt(index)
             if (it.isEmpty()) {
                 dataList.remove(timeSlot)
             }
