@@ -1,0 +1,30 @@
+package com.torvolio.restomenu
+
+import android.os.Looper
+import com.torvolio.restomenu.comman.SharedPrefrence.AppPreferences
+import com.torvolio.restomenu.stub.BackendStub
+import org.robolectric.Shadows.shadowOf
+
+/** Shared by the tests: one backend stand-in on this machine, and waiting on the main looper. */
+object TestSupport {
+    val stub: BackendStub by lazy { BackendStub.start(0) }
+
+    /** Points the app at the stand-in and forgets what an earlier test kept in static state. */
+    fun reset(): BackendStub {
+        System.setProperty("restomenu.baseUrl", stub.baseUrl())
+        // AppPreferences keeps the first context for the life of the process; each test has a new one.
+        AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        return stub
+    }
+
+    /** Runs the main looper (Retrofit answers there) until the condition holds or 10 s pass. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met in $timeoutMs ms")
+    }
+}
