@@ -5,12 +5,14 @@ import com.torvolio.restomenu.comman.SharedPrefrence.AppPreferences
 import com.torvolio.restomenu.stub.BackendStub
 import org.robolectric.Shadows.shadowOf
 
-/** Shared by the tests: one backend stand-in on this machine, and waiting on the main looper. */
+/** Shared by the tests: the backend stand-in on this machine, and waiting on the main looper. */
 object TestSupport {
-    val stub: BackendStub by lazy { BackendStub.start(0) }
+    lateinit var stub: BackendStub
 
-    /** Points the app at the stand-in and forgets what an earlier test kept in static state. */
+    /** A fresh stand-in (seed state) for each test, the app pointed at it, and static state forgotten. */
     fun reset(): BackendStub {
+        if (::stub.isInitialized) stub.stop()
+        stub = BackendStub.start(0)
         System.setProperty("restomenu.baseUrl", stub.baseUrl())
         // AppPreferences keeps the first context for the life of the process; each test has a new one.
         AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
