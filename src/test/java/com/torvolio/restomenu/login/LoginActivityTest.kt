@@ -62,9 +62,7 @@ class LoginActivityTest {
 
     @Before
     fun setUp() {
-        TestSupport.reset()
-        stub = BackendStub.start(0)
-        System.setProperty("restomenu.baseUrl", stub.baseUrl())
+        stub = TestSupport.reset()
         LoginActivity.authToken = ""
         LoginActivity.firebaseToken = ""
         TvPopup.dismissIfShowing()
