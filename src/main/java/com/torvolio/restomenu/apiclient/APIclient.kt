@@ -1,5 +1,7 @@
 package com.torvolio.restomenu.apiclient
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -24,6 +26,9 @@ object APIclient {
                 .baseUrl(baseUrl)
                 .client(OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers on the main thread, as callers touch views and toasts. Retrofit does this
+                // by itself only where it detects Android (the Dalvik VM), not on a JVM host.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
             builtFor = baseUrl
         }
