@@ -30,6 +30,8 @@ class ScreenShowAdapter(
     override fun onBindViewHolder(holder: TableViewHolder, position: Int) {
         val item = tableItems[position]
         holder.bind(item)
+        // A tap picks this screen for HomeActivity's "generate code".
+        holder.itemView.setOnClickListener { onTableClick(item) }
         // The cast throws unless the RecyclerView uses a GridLayoutManager.
         val params = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
         holder.binding.llTvCode.setBackgroundResource(R.drawable.boader_radios_back8)
