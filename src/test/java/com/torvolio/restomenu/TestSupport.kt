@@ -1,9 +1,17 @@
 package com.torvolio.restomenu
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.torvolio.restomenu.comman.SharedPrefrence.AppPreferences
 import com.torvolio.restomenu.stub.BackendStub
+import com.torvolio.restomenu.ui.MainActivity
+import com.torvolio.restomenu.ui.activity.auth.adminlogin.AdminLoginActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Shared by the tests: the backend stand-in on this machine, and waiting on the main looper. */
 object TestSupport {
@@ -28,5 +36,23 @@ object TestSupport {
             Thread.sleep(20)
         }
         throw AssertionError("condition not met in $timeoutMs ms")
+    }
+
+    /** Builds the activity the app started with this intent, checking it is the expected one. */
+    fun <T : Activity> start(cls: Class<T>, intent: Intent): ActivityController<T> {
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Launcher -> "Admin panel" -> admin login; returns the intent the login starts (BusinessActivity). */
+    fun adminLogin(): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.mb_adminPanelBtn).performClick()
+        val login = start(AdminLoginActivity::class.java, shadowOf(main).nextStartedActivity).get()
+        login.binding.etEmail.setText("admin@restomenu.test")
+        login.binding.etPassword.setText("admin123")
+        login.binding.mbLoginBtn.performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        return shadowOf(login).nextStartedActivity
     }
 }

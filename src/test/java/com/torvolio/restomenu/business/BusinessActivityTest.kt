@@ -20,7 +20,6 @@ import com.torvolio.restomenu.R
 import com.torvolio.restomenu.TestSupport
 import com.torvolio.restomenu.apiclient.APIclient
 import com.torvolio.restomenu.ui.MainActivity
-import com.torvolio.restomenu.ui.activity.auth.adminlogin.AdminLoginActivity
 import com.torvolio.restomenu.ui.activity.home.business.BusinessActivity
 import com.torvolio.restomenu.ui.activity.home.business.model.BusinessAddrass
 import com.torvolio.restomenu.ui.activity.home.home.HomeActivity
@@ -191,16 +190,7 @@ class BusinessActivityTest {
 
     /** Launcher -> "Admin panel" -> admin login -> BusinessActivity, with its calls answered. */
     private fun openBusinesses(): ActivityController<BusinessActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.mb_adminPanelBtn).performClick()
-        val admin = Robolectric.buildActivity(AdminLoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        admin.binding.etEmail.setText("admin@restomenu.test")
-        admin.binding.etPassword.setText("admin123")
-        admin.binding.mbLoginBtn.performClick()
-        TestSupport.waitUntil { shadowOf(admin).peekNextStartedActivity() != null }
-        val next = shadowOf(admin).nextStartedActivity
-        assertEquals(BusinessActivity::class.java.name, next.component!!.className)
-        val controller = Robolectric.buildActivity(BusinessActivity::class.java, next).setup()
+        val controller = TestSupport.start(BusinessActivity::class.java, TestSupport.adminLogin())
         settle()
         return controller
     }

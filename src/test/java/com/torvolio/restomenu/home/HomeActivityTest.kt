@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.torvolio.restomenu.R
 import com.torvolio.restomenu.TestSupport
+import com.torvolio.restomenu.TestSupport.adminLogin
+import com.torvolio.restomenu.TestSupport.start
 import com.torvolio.restomenu.apiclient.APIclient
 import com.torvolio.restomenu.apiclient.ApiService
 import com.torvolio.restomenu.ui.MainActivity
-import com.torvolio.restomenu.ui.activity.auth.adminlogin.AdminLoginActivity
 import com.torvolio.restomenu.ui.activity.home.add_screnn.AddScreenActivity
 import com.torvolio.restomenu.ui.activity.home.business.BusinessActivity
 import com.torvolio.restomenu.ui.activity.home.home.HomeActivity
@@ -26,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -145,16 +145,6 @@ class HomeActivityTest {
     // --- the way in ---
 
     /** MainActivity -> Admin panel -> admin login; returns the intent it starts (BusinessActivity). */
-    private fun adminLogin(): Intent {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.mb_adminPanelBtn).performClick()
-        val login = start(AdminLoginActivity::class.java, shadowOf(main).nextStartedActivity).get()
-        login.binding.etEmail.setText("admin@restomenu.test")
-        login.binding.etPassword.setText("admin123")
-        login.binding.mbLoginBtn.performClick()
-        TestSupport.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
-        return shadowOf(login).nextStartedActivity
-    }
 
     /** The shorter way: after a real login, HomeActivity with business 1 as BusinessActivity passes it. */
     private fun openHome(): ActivityController<HomeActivity> {
@@ -165,10 +155,6 @@ class HomeActivityTest {
         return start(HomeActivity::class.java, intent)
     }
 
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent): ActivityController<T> {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup()
-    }
 
     // --- lists ---
 

@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.torvolio.restomenu.R
 import com.torvolio.restomenu.TestSupport
+import com.torvolio.restomenu.TestSupport.adminLogin
+import com.torvolio.restomenu.TestSupport.start
 import com.torvolio.restomenu.apiclient.APIclient
 import com.torvolio.restomenu.apiclient.ApiService
 import com.torvolio.restomenu.comman.NetworkChangeListener
-import com.torvolio.restomenu.ui.MainActivity
-import com.torvolio.restomenu.ui.activity.auth.adminlogin.AdminLoginActivity
 import com.torvolio.restomenu.ui.activity.home.add_screnn.AddScreenActivity
 import com.torvolio.restomenu.ui.activity.home.add_screnn.WeViewActivity
 import com.torvolio.restomenu.ui.activity.home.home.HomeActivity
@@ -212,13 +212,7 @@ class TemplatesWebProfileTest {
     // --- the way in: a real admin login, then HomeActivity with business 1 as BusinessActivity passes it ---
 
     private fun openHome(): ActivityController<HomeActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.mb_adminPanelBtn).performClick()
-        val login = start(AdminLoginActivity::class.java, shadowOf(main).nextStartedActivity).get()
-        login.binding.etEmail.setText("admin@restomenu.test")
-        login.binding.etPassword.setText("admin123")
-        login.binding.mbLoginBtn.performClick()
-        TestSupport.waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        adminLogin()
         val businesses = APIclient.getClient().create(ApiService::class.java).getAllBusinessApi(1, "Bearer ").execute().body()!!
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra("selectedBusiness", Gson().toJson(businesses.data.first { it.id == 1 }))
@@ -239,10 +233,6 @@ class TemplatesWebProfileTest {
         return start(WeViewActivity::class.java, shadowOf(templates).nextStartedActivity)
     }
 
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent): ActivityController<T> {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup()
-    }
 
     /** Lets the layout pass run (it waits for a frame). */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
