@@ -1,3 +1,4 @@
+// Stand-in for the RestoMenu backend, which can't be had (see the class comment and README.md).
 package com.torvolio.restomenu.stub;
 
 import com.google.gson.Gson;
