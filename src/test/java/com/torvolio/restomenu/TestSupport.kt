@@ -4,14 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.torvolio.restomenu.apiclient.APIclient
+import com.torvolio.restomenu.apiclient.ApiService
 import com.torvolio.restomenu.comman.SharedPrefrence.AppPreferences
 import com.torvolio.restomenu.stub.BackendStub
 import com.torvolio.restomenu.ui.MainActivity
 import com.torvolio.restomenu.ui.activity.auth.adminlogin.AdminLoginActivity
+import com.torvolio.restomenu.ui.activity.home.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Shared by the tests: the backend stand-in on this machine, and waiting on the main looper. */
 object TestSupport {
@@ -54,5 +62,23 @@ object TestSupport {
         login.binding.mbLoginBtn.performClick()
         waitUntil { shadowOf(login).peekNextStartedActivity() != null }
         return shadowOf(login).nextStartedActivity
+    }
+
+    /** The shorter way: after a real login, HomeActivity with business 1 as BusinessActivity passes it. */
+    fun openHome(): ActivityController<HomeActivity> {
+        adminLogin()
+        val businesses = APIclient.getClient().create(ApiService::class.java).getAllBusinessApi(1, "Bearer ").execute().body()!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra("selectedBusiness", Gson().toJson(businesses.data.first { it.id == 1 }))
+        return start(HomeActivity::class.java, intent)
+    }
+
+    /** Swipes a row of a timer list through the ItemTouchHelper the screen attached to it. */
+    fun swipe(rv: RecyclerView, pos: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val helper = rv.getItemDecorationAt(0) as ItemTouchHelper
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback")
+            .apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onSwiped(rv.findViewHolderForAdapterPosition(pos)!!, ItemTouchHelper.LEFT)
     }
 }

@@ -1,20 +1,17 @@
 package com.torvolio.restomenu.home
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.torvolio.restomenu.R
 import com.torvolio.restomenu.TestSupport
 import com.torvolio.restomenu.TestSupport.adminLogin
+import com.torvolio.restomenu.TestSupport.openHome
+import com.torvolio.restomenu.TestSupport.swipe
 import com.torvolio.restomenu.TestSupport.start
-import com.torvolio.restomenu.apiclient.APIclient
-import com.torvolio.restomenu.apiclient.ApiService
 import com.torvolio.restomenu.ui.MainActivity
 import com.torvolio.restomenu.ui.activity.home.add_screnn.AddScreenActivity
 import com.torvolio.restomenu.ui.activity.home.business.BusinessActivity
@@ -28,9 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -146,14 +141,6 @@ class HomeActivityTest {
 
     /** MainActivity -> Admin panel -> admin login; returns the intent it starts (BusinessActivity). */
 
-    /** The shorter way: after a real login, HomeActivity with business 1 as BusinessActivity passes it. */
-    private fun openHome(): ActivityController<HomeActivity> {
-        adminLogin()
-        val businesses = APIclient.getClient().create(ApiService::class.java).getAllBusinessApi(1, "Bearer ").execute().body()!!
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra("selectedBusiness", Gson().toJson(businesses.data.first { it.id == 1 }))
-        return start(HomeActivity::class.java, intent)
-    }
 
 
     // --- lists ---
@@ -176,14 +163,6 @@ class HomeActivityTest {
         }
     }
 
-    /** Swipes a row through the ItemTouchHelper the activity attached to the list. */
-    private fun swipe(rv: RecyclerView, pos: Int) {
-        settle()
-        val helper = rv.getItemDecorationAt(0) as ItemTouchHelper
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback")
-            .apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        callback.onSwiped(rv.findViewHolderForAdapterPosition(pos)!!, ItemTouchHelper.LEFT)
-    }
 
     private fun undo(activity: Activity) {
         settle()

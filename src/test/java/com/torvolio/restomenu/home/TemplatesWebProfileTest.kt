@@ -16,15 +16,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.torvolio.restomenu.R
 import com.torvolio.restomenu.TestSupport
-import com.torvolio.restomenu.TestSupport.adminLogin
+import com.torvolio.restomenu.TestSupport.openHome
+import com.torvolio.restomenu.TestSupport.swipe
 import com.torvolio.restomenu.TestSupport.start
-import com.torvolio.restomenu.apiclient.APIclient
-import com.torvolio.restomenu.apiclient.ApiService
 import com.torvolio.restomenu.comman.NetworkChangeListener
 import com.torvolio.restomenu.ui.activity.home.add_screnn.AddScreenActivity
 import com.torvolio.restomenu.ui.activity.home.add_screnn.WeViewActivity
@@ -211,13 +208,6 @@ class TemplatesWebProfileTest {
 
     // --- the way in: a real admin login, then HomeActivity with business 1 as BusinessActivity passes it ---
 
-    private fun openHome(): ActivityController<HomeActivity> {
-        adminLogin()
-        val businesses = APIclient.getClient().create(ApiService::class.java).getAllBusinessApi(1, "Bearer ").execute().body()!!
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra("selectedBusiness", Gson().toJson(businesses.data.first { it.id == 1 }))
-        return start(HomeActivity::class.java, intent)
-    }
 
     private fun openTemplates(): AddScreenActivity {
         val home = openHome().get()
@@ -245,12 +235,4 @@ class TemplatesWebProfileTest {
         return label.currentTextColor == ContextCompat.getColor(rv.context, R.color.orange)
     }
 
-    /** Swipes a row through the ItemTouchHelper the activity attached to the list. */
-    private fun swipe(rv: RecyclerView, pos: Int) {
-        settle()
-        val helper = rv.getItemDecorationAt(0) as ItemTouchHelper
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback")
-            .apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        callback.onSwiped(rv.findViewHolderForAdapterPosition(pos)!!, ItemTouchHelper.LEFT)
-    }
 }
