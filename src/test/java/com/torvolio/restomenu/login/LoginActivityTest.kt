@@ -33,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +78,7 @@ class LoginActivityTest {
 
     @After
     fun tearDown() {
+        TestSupport.endAll()
         System.setOut(realOut)
         System.clearProperty("stub.qrTimeoutMs")
         odd?.stop(0)
@@ -193,6 +193,26 @@ class LoginActivityTest {
     }
 
     @Test
+    fun qrAnswerWithoutAUsableCodeIsFetchedAgain() {
+        startOddServer(
+            "/api/token" to (200 to """{"token":"t1"}"""),
+            "/api/tv/qrcode" to (200 to """{"status":false,"message":"Busy","data":{"code":"c1"}}""")
+        )
+        val qr = openLogin().findViewById<ImageView>(R.id.qrcode)
+        fun fetches() = oddPaths.count { it == "/api/tv/qrcode" }
+        // Status false, then a blank code: neither is shown, and the QR is asked for again.
+        advanceUntil { fetches() == 2 }
+        oddAnswers["/api/tv/qrcode"] = 200 to """{"status":true,"message":"ok","data":{"code":""}}"""
+        advanceUntil { fetches() == 4 }
+        assertNotEquals(View.VISIBLE, qr.visibility)
+        assertFalse(oddPaths.contains("/api/tv/qrcode/scan"))
+
+        oddAnswers["/api/tv/qrcode"] = 200 to """{"status":true,"message":"ok","data":{"code":"c2"}}"""
+        advanceUntil { oddPaths.contains("/api/tv/qrcode/scan") }
+        assertEquals(View.VISIBLE, qr.visibility)
+    }
+
+    @Test
     fun tokenFailureShowsTheTokenPopup() {
         startOddServer("/api/token" to (500 to ""))
         val login = openLogin()
@@ -234,11 +254,11 @@ class LoginActivityTest {
 
     /** The launcher's way in: the splash, 4 s, then the screen it starts. */
     private fun openLogin(): LoginActivity {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = TestSupport.build(SplashScreenActivity::class.java).get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        return TestSupport.build(LoginActivity::class.java, next).get()
     }
 
     private fun assertDashboard(login: LoginActivity) {

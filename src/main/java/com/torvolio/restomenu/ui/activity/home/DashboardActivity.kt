@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import com.torvolio.restomenu.base.BaseActivity
 import com.torvolio.restomenu.comman.CombinedFirebaseMessagingService
 import com.torvolio.restomenu.databinding.ActivityDashboardBinding
+import com.torvolio.restomenu.interfaces.ServiceData
 import com.torvolio.restomenu.ui.activity.auth.login.LoginActivity
 import com.torvolio.restomenu.ui.activity.auth.login.model.Playlist
 import com.torvolio.restomenu.ui.activity.home.adapter.ServiceClasss
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
 /**
  * The TV player: ServiceClasss picks what to play and broadcasts it; this screen only shows it.
  */
-class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
+class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), ServiceData {
 
     companion object {
         private const val TAG = "Dashboard"
@@ -53,7 +54,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
                     val json = intent.getStringExtra("playlist") ?: return
                     forceNext = intent.getBooleanExtra(ServiceClasss.EXTRA_FORCE_PLAY, false) &&
                             intent.getIntExtra("playlistsCount", 0) > 1
-                    showItem(Gson().fromJson(json, Playlist::class.java), intent.getStringExtra("type").orEmpty())
+                    activeData(Gson().fromJson(json, Playlist::class.java), intent.getStringExtra("type").orEmpty())
                 }
 
                 ServiceClasss.ACTION_NO_PLAYLIST -> showNoPlaylist()
@@ -95,7 +96,7 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
         if (lastJson.isNotBlank()) {
             forceNext = appPreferences.getString(ServiceClasss.PREF_FORCE_PLAY, "false") == "true" &&
                     ServiceClasss.playlistsCount > 1
-            showItem(
+            activeData(
                 Gson().fromJson(lastJson, Playlist::class.java),
                 appPreferences.getString(ServiceClasss.PREF_LAST_PLAYLIST_TYPE)
             )
@@ -125,14 +126,14 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>() {
         super.onDestroy()
     }
 
-    private fun showItem(playlist: Playlist, type: String) {
-        val url = playlist.fileUrl.orEmpty()
-        Log.d(TAG, "Show id=${playlist.id} type=$type forceNext=$forceNext")
+    override fun activeData(url: Playlist, type: String) {
+        val fileUrl = url.fileUrl.orEmpty()
+        Log.d(TAG, "Show id=${url.id} type=$type forceNext=$forceNext")
         // Types as ServiceClasss.detectType gives them; every other supported one is a video.
         when (type) {
-            ".html" -> showWeb(url)
-            ".png", ".jpg", ".jpeg", ".webp" -> showImage(url)
-            else -> showVideo(url)
+            ".html" -> showWeb(fileUrl)
+            ".png", ".jpg", ".jpeg", ".webp" -> showImage(fileUrl)
+            else -> showVideo(fileUrl)
         }
     }
 

@@ -29,13 +29,11 @@ import com.torvolio.restomenu.comman.generateKeyStore
 import com.torvolio.restomenu.databinding.ActivityLoginBinding
 import com.torvolio.restomenu.ui.activity.auth.login.model.LoginDataModel
 import com.torvolio.restomenu.ui.activity.auth.login.model.LoginResponse
-import com.torvolio.restomenu.ui.activity.auth.login.model.GetQrCodeApiResponse
 import com.torvolio.restomenu.ui.activity.auth.login.model.ScanQrCodeApiResponse
 import com.torvolio.restomenu.ui.activity.home.DashboardActivity
 import com.dranorel.trail.util.PermissionHelper
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -258,22 +256,10 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         val api = APIclient.client.create(ApiService::class.java)
         val call = api.getQrCodeFromAPI("Bearer $authToken")
 
-        call.enqueue(object : Callback<GetQrCodeApiResponse> {
-            override fun onResponse(call: Call<GetQrCodeApiResponse>, response: Response<GetQrCodeApiResponse>) {
-                // The Retrofit callback can arrive after the coroutine is cancelled, and resuming
-                // it a second time would throw, so late results are dropped.
-                if (!cont.isActive) return
-                cont.resume(response.body()?.data?.code)
-            }
-            override fun onFailure(call: Call<GetQrCodeApiResponse>, t: Throwable) {
-                if (!cont.isActive) return
-                cont.resume(null)
-            }
-        })
-
+        call.enqueue(GenerateQrCodeCallback(cont))
         // Cancelling the coroutine also cancels the HTTP call, so a stopped flow leaves no request
         // in flight.
-        cont.invokeOnCancellation { runCatching { call.cancel() } }
+        cont.invokeOnCancellation(CancelGenerateQrCodeCall(call))
     }
 
     private sealed class ScanResult {
@@ -315,36 +301,8 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
     ): ScanQrCodeApiResponse = suspendCancellableCoroutine { cont ->
         val call = api.scanQrCodeAPI(qrCode, bearer)
 
-        call.enqueue(object : Callback<ScanQrCodeApiResponse> {
-            override fun onResponse(
-                call: Call<ScanQrCodeApiResponse>,
-                response: Response<ScanQrCodeApiResponse>
-            ) {
-                if (!cont.isActive) return
-                // A missing body becomes a failed response with no "timed out" text, so the scan
-                // loop keeps polling instead of failing.
-                cont.resume(
-                    response.body() ?: ScanQrCodeApiResponse(
-                        status = false,
-                        message = "Scan failed",
-                        data = null
-                    )
-                )
-            }
-
-            override fun onFailure(call: Call<ScanQrCodeApiResponse>, t: Throwable) {
-                if (!cont.isActive) return
-                cont.resume(
-                    ScanQrCodeApiResponse(
-                        status = false,
-                        message = t.message ?: "Scan failed",
-                        data = null
-                    )
-                )
-            }
-        })
-
-        cont.invokeOnCancellation { runCatching { call.cancel() } }
+        call.enqueue(ScanQrCodeCallback(cont))
+        cont.invokeOnCancellation(CancelScanQrCodeCall(call))
     }
 
     private fun stopQrAndScan() {
@@ -476,20 +434,7 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
     }
 
     private suspend fun retrieveFirebaseToken(): TokenResult = suspendCancellableCoroutine { cont ->
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (!task.isSuccessful) {
-                if (cont.isActive) cont.resume(TokenResult.Failure("Firebase token fetch failed"))
-                return@addOnCompleteListener
-            }
-            // The shared firebaseToken is overwritten even when the result is empty, so a blank
-            // value means the next login fetches it again.
-            val t = task.result.orEmpty()
-            firebaseToken = t
-            if (cont.isActive) {
-                if (t.isNotBlank()) cont.resume(TokenResult.Success(t))
-                else cont.resume(TokenResult.Failure("Empty Firebase token"))
-            }
-        }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FirebaseTokenListener(cont, this))
     }
 
     /**
