@@ -7,6 +7,7 @@ import com.torvolio.restomenu.comman.SharedPrefrence.AppPreferences
 import com.torvolio.restomenu.ui.activity.auth.SplashScreenActivity
 import com.torvolio.restomenu.ui.activity.auth.login.LoginActivity
 import com.torvolio.restomenu.ui.activity.home.DashboardActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +27,11 @@ class AppStartTest {
         TestSupport.reset()
     }
 
+    @After
+    fun tearDown() = TestSupport.endAll()
+
     private fun routeFromSplash(): String {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = TestSupport.build(SplashScreenActivity::class.java).get()
         // The splash shows its own layout: activity_splash_screen with the app's name.
         val root = splash.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         assertEquals("RestoMenu", (root.getChildAt(0) as TextView).text.toString())

@@ -6,7 +6,6 @@ import android.view.View
 import com.torvolio.restomenu.ui.activity.auth.SplashScreenActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -22,16 +21,17 @@ class Start {
     fun start() {
         val stub = TestSupport.reset()
         println("Backend stand-in at ${stub.baseUrl()}")
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = TestSupport.build(SplashScreenActivity::class.java).get()
         println("Up: ${splash.javaClass.simpleName}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
         val next = shadowOf(splash).nextStartedActivity
-        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        val screen = TestSupport.build(Class.forName(next.component!!.className) as Class<Activity>, next).get()
         println("Up: ${screen.javaClass.simpleName}")
         val qr = screen.findViewById<View>(R.id.qrcode)
         if (qr != null) {
             TestSupport.waitUntil { qr.visibility == View.VISIBLE }
             println("Shows: a QR code to pair this TV, a login-code field and 'Create new account'")
         }
+        TestSupport.endAll()
     }
 }

@@ -1,6 +1,7 @@
 package com.torvolio.restomenu
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -19,11 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 /** Shared by the tests: the backend stand-in on this machine, and waiting on the main looper. */
 object TestSupport {
     lateinit var stub: BackendStub
+    // What the running test built, ended by endAll(): a screen or service left running keeps
+    // polling (its QR loop, its playback thread) against the next test's stand-in.
+    private val ends = mutableListOf<() -> Unit>()
 
     /** A fresh stand-in (seed state) for each test, the app pointed at it, and static state forgotten. */
     fun reset(): BackendStub {
@@ -46,15 +51,30 @@ object TestSupport {
         throw AssertionError("condition not met in $timeoutMs ms")
     }
 
+    /** Builds and resumes an activity; endAll() destroys it. */
+    fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).setup().also { ends += it::close }
+
+    /** A service controller (not yet created); endAll() destroys it. */
+    fun <T : Service> service(cls: Class<T>, intent: Intent? = null): ServiceController<T> =
+        Robolectric.buildService(cls, intent).also { ends += { it.destroy() } }
+
+    /** Each test's @After: destroys what it built, the latest first, as Android does when they go away. */
+    fun endAll() {
+        ends.asReversed().forEach { runCatching(it) }
+        ends.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Builds the activity the app started with this intent, checking it is the expected one. */
     fun <T : Activity> start(cls: Class<T>, intent: Intent): ActivityController<T> {
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup()
+        return build(cls, intent)
     }
 
     /** Launcher -> "Admin panel" -> admin login; returns the intent the login starts (BusinessActivity). */
     fun adminLogin(): Intent {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = build(MainActivity::class.java).get()
         main.findViewById<View>(R.id.mb_adminPanelBtn).performClick()
         val login = start(AdminLoginActivity::class.java, shadowOf(main).nextStartedActivity).get()
         login.binding.etEmail.setText("admin@restomenu.test")

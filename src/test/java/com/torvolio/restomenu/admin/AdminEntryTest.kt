@@ -22,13 +22,13 @@ import com.torvolio.restomenu.ui.activity.auth.login.LoginActivity
 import com.torvolio.restomenu.ui.activity.auth.register.RegisterActivity
 import com.torvolio.restomenu.ui.activity.auth.register.model.RegisterResponce
 import com.torvolio.restomenu.ui.activity.home.business.BusinessActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,15 +53,18 @@ class AdminEntryTest {
         TestSupport.reset()
     }
 
+    @After
+    fun tearDown() = TestSupport.endAll()
+
     /** Builds the activity the given one started last, with the Intent it was started with. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return TestSupport.build(type, intent).get()
     }
 
     private fun adminLogin(): AdminLoginActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = TestSupport.build(MainActivity::class.java).get()
         main.findViewById<View>(R.id.mb_adminPanelBtn).performClick()
         return next(main, AdminLoginActivity::class.java)
     }
@@ -78,7 +81,7 @@ class AdminEntryTest {
 
     @Test
     fun mainActivityOpensTvLoginAndAdminPanel() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = TestSupport.build(MainActivity::class.java).get()
         main.findViewById<View>(R.id.mb_tvCodeBtn).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         main.findViewById<View>(R.id.mb_adminPanelBtn).performClick()

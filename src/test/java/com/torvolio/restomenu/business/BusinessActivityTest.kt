@@ -28,6 +28,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -54,6 +54,9 @@ class BusinessActivityTest {
     fun setUp() {
         TestSupport.reset()
     }
+
+    @After
+    fun tearDown() = TestSupport.endAll()
 
     @Test
     fun showsTheAccountAndItsBusinessesWithCounts() {
@@ -85,7 +88,7 @@ class BusinessActivityTest {
         val business = Gson().fromJson(next.getStringExtra("selectedBusiness"), BusinessAddrass::class.java)
         assertEquals(1, business.id)
         assertEquals("King Street West", business.address.address_Street_name)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = TestSupport.build(HomeActivity::class.java, next).get()
         assertEquals("TV Screens : Maple Bistro  1", home.findViewById<TextView>(R.id.tv_businessName).text.toString())
     }
 
@@ -150,7 +153,7 @@ class BusinessActivityTest {
         activity.findViewById<View>(R.id.ll_profileLayout).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ProfileActivity::class.java.name, next.component!!.className)
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, next).setup().get()
+        val profile = TestSupport.build(ProfileActivity::class.java, next).get()
         assertEquals("Alex", profile.findViewById<TextView>(R.id.tv_userName).text.toString())
     }
 

@@ -18,6 +18,7 @@ import com.torvolio.restomenu.ui.activity.home.business.BusinessActivity
 import com.torvolio.restomenu.ui.activity.home.home.HomeActivity
 import com.torvolio.restomenu.ui.activity.home.home.model.UData
 import com.torvolio.restomenu.ui.activity.home.profile.ProfileActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,9 @@ class HomeActivityTest {
     fun setUp() {
         TestSupport.reset()
     }
+
+    @After
+    fun tearDown() = TestSupport.endAll()
 
     @Test
     fun homeListsScreensAddsOneAndGeneratesACode() {

@@ -29,6 +29,7 @@ import com.torvolio.restomenu.ui.activity.home.home.HomeActivity
 import com.torvolio.restomenu.ui.activity.home.profile.ProfileActivity
 import com.torvolio.restomenu.ui.activity.home.profile.fragment.LoginPasswordFragment
 import com.torvolio.restomenu.ui.activity.home.profile.fragment.PersonalInfoFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +56,9 @@ class TemplatesWebProfileTest {
     fun setUp() {
         TestSupport.reset()
     }
+
+    @After
+    fun tearDown() = TestSupport.endAll()
 
     @Test
     fun templatesScreenNavigationGridAndTimerList() {

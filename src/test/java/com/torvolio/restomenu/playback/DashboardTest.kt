@@ -44,11 +44,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
@@ -61,8 +59,6 @@ class DashboardTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var stub: BackendStub
     private lateinit var prefs: AppPreferences
-    private val activities = mutableListOf<ActivityController<*>>()
-    private val services = mutableListOf<ServiceController<*>>()
     private val playlists = mutableListOf<Intent>()
     private val playlistReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctx: Context, intent: Intent) { playlists += intent }
@@ -83,8 +79,7 @@ class DashboardTest {
     @After
     fun tearDown() {
         // The playback loop is a real thread and ExoPlayer has its own: stop both before the next test.
-        services.forEach { runCatching { it.destroy() } }
-        activities.forEach { runCatching { it.destroy() } }
+        TestSupport.endAll()
         app.unregisterReceiver(playlistReceiver)
     }
 
@@ -240,7 +235,7 @@ class DashboardTest {
 
     /** The launcher: the splash routes a logged-in TV to the dashboard after 4 s. */
     private fun startDashboard(): DashboardActivity {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().also { activities += it }.get()
+        val splash = TestSupport.build(SplashScreenActivity::class.java).get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
         return open(DashboardActivity::class.java, shadowOf(splash).nextStartedActivity.also {
             assertEquals(DashboardActivity::class.java.name, it.component!!.className)
@@ -248,7 +243,7 @@ class DashboardTest {
     }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(cls, intent).setup().also { activities += it }.get()
+        TestSupport.build(cls, intent).get()
 
     private fun nextActivity(cls: Class<*>): Intent =
         shadowOf(app).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) }
@@ -257,12 +252,12 @@ class DashboardTest {
     private fun runStartedService(): ServiceController<ServiceClasss> {
         val intent = shadowOf(app).nextStartedService
         assertEquals(ServiceClasss::class.java.name, intent.component!!.className)
-        return Robolectric.buildService(ServiceClasss::class.java, intent).create().startCommand(0, 1).also { services += it }
+        return TestSupport.service(ServiceClasss::class.java, intent).create().startCommand(0, 1)
     }
 
     /** A push message as Firebase delivers it. */
     private fun push(vararg data: Pair<String, String>) {
-        Robolectric.buildService(CombinedFirebaseMessagingService::class.java).create().get()
+        TestSupport.service(CombinedFirebaseMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("x").setData(mapOf(*data)).build())
     }
 
