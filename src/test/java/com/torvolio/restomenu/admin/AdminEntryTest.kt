@@ -57,11 +57,8 @@ class AdminEntryTest {
     fun tearDown() = TestSupport.endAll()
 
     /** Builds the activity the given one started last, with the Intent it was started with. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent?.component?.className)
-        return TestSupport.build(type, intent).get()
-    }
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T =
+        TestSupport.start(type, shadowOf(from).nextStartedActivity).get()
 
     private fun adminLogin(): AdminLoginActivity {
         val main = TestSupport.build(MainActivity::class.java).get()

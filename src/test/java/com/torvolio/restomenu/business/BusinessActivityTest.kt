@@ -151,9 +151,7 @@ class BusinessActivityTest {
     fun profileRowOpensProfile() {
         val activity = openBusinesses().get()
         activity.findViewById<View>(R.id.ll_profileLayout).performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ProfileActivity::class.java.name, next.component!!.className)
-        val profile = TestSupport.build(ProfileActivity::class.java, next).get()
+        val profile = TestSupport.start(ProfileActivity::class.java, shadowOf(activity).nextStartedActivity).get()
         assertEquals("Alex", profile.findViewById<TextView>(R.id.tv_userName).text.toString())
     }
 

@@ -256,9 +256,7 @@ class LoginActivityTest {
     private fun openLogin(): LoginActivity {
         val splash = TestSupport.build(SplashScreenActivity::class.java).get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        return TestSupport.build(LoginActivity::class.java, next).get()
+        return TestSupport.start(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).get()
     }
 
     private fun assertDashboard(login: LoginActivity) {

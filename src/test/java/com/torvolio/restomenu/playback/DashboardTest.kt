@@ -1,7 +1,6 @@
 package com.torvolio.restomenu.playback
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
@@ -142,7 +141,7 @@ class DashboardTest {
         push("TurnOffTV" to "true")
         assertEquals(ServiceClasss::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         TestSupport.waitUntil { dash.isFinishing }
-        val blank = open(BlankScreen::class.java, nextActivity(BlankScreen::class.java))
+        val blank = TestSupport.start(BlankScreen::class.java, shadowOf(app).nextStartedActivity).get()
 
         push("TurnOffTV" to "false")
         assertEquals(ServiceClasss::class.java.name, shadowOf(app).nextStartedService.component!!.className)
@@ -237,13 +236,8 @@ class DashboardTest {
     private fun startDashboard(): DashboardActivity {
         val splash = TestSupport.build(SplashScreenActivity::class.java).get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
-        return open(DashboardActivity::class.java, shadowOf(splash).nextStartedActivity.also {
-            assertEquals(DashboardActivity::class.java.name, it.component!!.className)
-        })
+        return TestSupport.start(DashboardActivity::class.java, shadowOf(splash).nextStartedActivity).get()
     }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
-        TestSupport.build(cls, intent).get()
 
     private fun nextActivity(cls: Class<*>): Intent =
         shadowOf(app).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) }
