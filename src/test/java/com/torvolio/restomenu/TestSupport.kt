@@ -21,7 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Shared by the tests: the backend stand-in on this machine, and waiting on the main looper. */
 object TestSupport {
@@ -29,6 +33,10 @@ object TestSupport {
     // What the running test built, ended by endAll(): a screen or service left running keeps
     // polling (its QR loop, its playback thread) against the next test's stand-in.
     private val ends = mutableListOf<() -> Unit>()
+    // What odd() answers per path, and the paths and bodies it was sent.
+    val oddAnswers = mutableMapOf<String, Pair<Int, String>>()
+    val oddPaths = CopyOnWriteArrayList<String>()
+    val oddBodies = CopyOnWriteArrayList<String>()
 
     /** A fresh stand-in (seed state) for each test, the app pointed at it, and static state forgotten. */
     fun reset(): BackendStub {
@@ -64,6 +72,26 @@ object TestSupport {
         ends.asReversed().forEach { runCatching(it) }
         ends.clear()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Points the app at a server for answers the stand-in never gives; other paths get 404 with no body. */
+    fun odd(vararg answers: Pair<String, Pair<Int, String>>) {
+        oddAnswers.clear(); oddPaths.clear(); oddBodies.clear()
+        oddAnswers.putAll(answers)
+        val odd = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { ex ->
+                oddPaths += ex.requestURI.path
+                oddBodies += String(ex.requestBody.readBytes())
+                val (code, body) = oddAnswers[ex.requestURI.path] ?: (404 to "")
+                val bytes = body.toByteArray()
+                ex.responseHeaders.set("Content-Type", if (body.startsWith("{")) "application/json" else "text/html")
+                ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        ends += { odd.stop(0) }
+        System.setProperty("restomenu.baseUrl", "http://localhost:${odd.address.port}/")
     }
 
     /** Builds the activity the app started with this intent, checking it is the expected one. */

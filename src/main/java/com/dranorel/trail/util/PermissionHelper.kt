@@ -104,6 +104,12 @@ class PermissionHelper(
     ) {
         // Results for other request codes are ignored, so several helpers can share one host.
         if (requestCode == this.requestCode) {
+            // An interrupted request delivers empty results: it is reported as denied, so the host
+            // can ask again.
+            if (grantResults.isEmpty()) {
+                mPermissionCallback?.onPermissionDenied(requestCode)
+                return
+            }
             var isPermissionDenied = false
             val grantedPermission = mutableListOf<String>()
             
@@ -118,7 +124,6 @@ class PermissionHelper(
                 }
             }
 
-            // An empty grantResults array leaves the flag false and is reported as granted.
             if (isPermissionDenied) {
                 val shouldShowRational = shouldShowRational(permissions)
                 

@@ -26,9 +26,8 @@ object TvPopup {
         if (!showing.compareAndSet(false, true)) return
         activity.runOnUiThread {
             runCatching {
-                // Runs while the flag is already true, so this clears the flag just claimed; the
-                // listeners below set it again only on dismiss.
-                dismissIfShowing()
+                // The flag stays claimed until this dialog is dismissed; the listeners below clear it.
+                dialog?.dismiss()
                 dialog = AlertDialog.Builder(activity, R.style.InAppDialogTheme)
                     .setTitle(title)
                     .setMessage(message)

@@ -115,6 +115,10 @@ class AdminEntryTest {
             TestSupport.waitUntil { ShadowToast.showedToast("Invalid email or password") }
             assertNull(shadowOf(admin).nextStartedActivity)
             assertEquals("", prefs.getString("isLogin"))
+            // A refusal given as 200 with status false: the body's message.
+            TestSupport.odd("/api/accounts/login" to (200 to """{"status":false,"message":"Account locked"}"""))
+            mbLoginBtn.performClick()
+            TestSupport.waitUntil { ShadowToast.showedToast("Account locked") }
 
             ShadowDialog.reset()
             offline()
@@ -208,6 +212,9 @@ class AdminEntryTest {
         TestSupport.waitUntil { ShadowToast.showedToast("Email already registered") }
         assertTrue(!reg.isFinishing)
         assertEquals("", prefs.getString("isLogin"))
+        TestSupport.odd("/api/accounts" to (200 to """{"status":false,"message":"Sign-ups are closed"}"""))
+        b.mbSignUpBtn.performClick()
+        TestSupport.waitUntil { ShadowToast.showedToast("Sign-ups are closed") }
 
         offline()
         b.mbSignUpBtn.performClick()

@@ -86,6 +86,11 @@ class HomeActivityTest {
         // The reload drops the pick.
         b.tvGenerateCode.performClick()
         assertEquals("Please select a screen", ShadowToast.getTextOfLatestToast())
+
+        // A refusal given as 200 with status false: the body's message.
+        TestSupport.odd("/api/screens" to (200 to """{"status":false,"message":"Screen limit reached"}"""))
+        b.tvAddScreenBtn.performClick()
+        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "Screen limit reached" }
     }
 
     @Test
@@ -134,9 +139,9 @@ class HomeActivityTest {
         // The third row's slot holds one entry; it used to be read at index 2 and threw.
         swipe(rv, 2)
         assertEquals(2, rv.adapter!!.itemCount)
-        // The emptied slot is gone, so Undo has nowhere to put the entry back.
+        // The emptied slot is gone; Undo brings it back with its entry.
         undo(home)
-        assertEquals(2, rv.adapter!!.itemCount)
+        assertEquals(listOf("T6"), entries(rv, 2))
         swipe(rv, 1)
         assertEquals(listOf("T4"), entries(rv, 1))
     }

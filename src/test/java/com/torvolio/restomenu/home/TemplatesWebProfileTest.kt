@@ -121,9 +121,13 @@ class TemplatesWebProfileTest {
         assertEquals("image/*", request.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
         val a = Uri.parse("content://media/1")
         val b = Uri.parse("content://media/2")
-        val result = Intent().apply { clipData = ClipData.newRawUri("", a).apply { addItem(ClipData.Item(b)) } }
+        // Several picks come in clipData, the first repeated in data; one pick comes in data alone.
+        val result = Intent(null, a).apply { clipData = ClipData.newRawUri("", a).apply { addItem(ClipData.Item(b)) } }
         shadowOf(page).receiveResult(request, Activity.RESULT_OK, result)
         assertEquals(listOf(a, b), picked!!.toList())
+        shadowOf(web).webChromeClient.onShowFileChooser(web, callback, null)
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent(null, b))
+        assertEquals(listOf(b), picked!!.toList())
     }
 
     @Test
@@ -184,6 +188,20 @@ class TemplatesWebProfileTest {
         assertFalse(client.shouldOverrideUrlLoading(web, "https://poki.com/en/g/1"))
         assertNull(shadowOf(page).nextStartedActivity)
         assertEquals("https://poki.com/en/g/1", shadowOf(web).lastLoadedUrl)
+
+        // A link no app on the TV handles does nothing, and the page stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:bistro@example.com"))
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun offlinePageLeftBeforeItsDelayShowsNoDialog() {
+        val controller = openWebPage()
+        shadowOf(controller.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
     @Test

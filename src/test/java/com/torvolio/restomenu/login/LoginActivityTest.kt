@@ -10,8 +10,13 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.dranorel.trail.util.PermissionHelper
 import com.torvolio.restomenu.R
 import com.torvolio.restomenu.TestSupport
+import com.torvolio.restomenu.TestSupport.odd
+import com.torvolio.restomenu.TestSupport.oddAnswers
+import com.torvolio.restomenu.TestSupport.oddBodies
+import com.torvolio.restomenu.TestSupport.oddPaths
 import com.torvolio.restomenu.comman.SharedPrefrence.AppPreferences
 import com.torvolio.restomenu.comman.TvPopup
 import com.torvolio.restomenu.comman.Utils
@@ -21,7 +26,6 @@ import com.torvolio.restomenu.ui.activity.auth.login.LoginActivity
 import com.torvolio.restomenu.ui.activity.auth.login.LogoutResult
 import com.torvolio.restomenu.ui.activity.home.DashboardActivity
 import com.google.gson.JsonParser
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.PrintStream
 import java.net.HttpURLConnection
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -50,10 +52,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 class LoginActivityTest {
     // A stand-in of this test's own: logins and logouts change its screens, which other classes read.
     private lateinit var stub: BackendStub
-    private var odd: HttpServer? = null
-    private val oddAnswers = mutableMapOf<String, Pair<Int, String>>()
-    private val oddPaths = CopyOnWriteArrayList<String>()
-    private val oddBodies = CopyOnWriteArrayList<String>()
     // The stand-in prints each request it answers; kept here to see what the app sent.
     private val requests = CopyOnWriteArrayList<String>()
     private val scanTimes = CopyOnWriteArrayList<Long>()
@@ -81,17 +79,19 @@ class LoginActivityTest {
         TestSupport.endAll()
         System.setOut(realOut)
         System.clearProperty("stub.qrTimeoutMs")
-        odd?.stop(0)
         stub.stop()
     }
 
     @Test
     fun qrApprovalLogsInAndSavesTheSession() {
+        // A token kept from an earlier session that the server no longer knows is replaced.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveString("bearerTokens", "expired")
         val login = openLogin()
         val qr = login.findViewById<ImageView>(R.id.qrcode)
+        // The rejected token's QR fetch waits 1200 ms before a new token is asked for.
+        advanceUntil { qr.visibility == View.VISIBLE }
         // No virtual time passes while waiting here, so the first scan's time is when it was sent.
         TestSupport.waitUntil { scannedCodes().isNotEmpty() }
-        assertEquals(View.VISIBLE, qr.visibility)
         assertNotNull(qr.drawable)
         // The first scan was answered "Waiting"; approving now lets the next poll log in.
         post("${stub.baseUrl()}stub/qr/approve?qrCode=${scannedCodes().first()}&screenId=1")
@@ -103,6 +103,7 @@ class LoginActivityTest {
         val prefs = AppPreferences.getInstance(login)
         assertEquals(LoginActivity.authToken, prefs.getString("bearerTokens"))
         assertTrue(prefs.getString("bearerTokens").isNotBlank())
+        assertNotEquals("expired", prefs.getString("bearerTokens"))
         assertEquals("true", prefs.getString("isLogin"))
         assertEquals("123456", prefs.getString("LOGIN_CODE"))
         assertTrue(prefs.getString("CUSTOMER_DATA").contains("Front counter"))
@@ -123,6 +124,9 @@ class LoginActivityTest {
         code.setText("000000")
         login.findViewById<View>(R.id.mb_loginBtn).performClick()
         // The stand-in's 400 has no body for Retrofit; the message comes from the error body's JSON.
+        assertEquals("Login Failed" to "Invalid login code", popup())
+        // A second error while this one shows is dropped.
+        TvPopup.error(login, "Token", "Token API error: 500")
         assertEquals("Login Failed" to "Invalid login code", popup())
         clickOk()
 
@@ -194,7 +198,7 @@ class LoginActivityTest {
 
     @Test
     fun qrAnswerWithoutAUsableCodeIsFetchedAgain() {
-        startOddServer(
+        odd(
             "/api/token" to (200 to """{"token":"t1"}"""),
             "/api/tv/qrcode" to (200 to """{"status":false,"message":"Busy","data":{"code":"c1"}}""")
         )
@@ -214,7 +218,7 @@ class LoginActivityTest {
 
     @Test
     fun tokenFailureShowsTheTokenPopup() {
-        startOddServer("/api/token" to (500 to ""))
+        odd("/api/token" to (500 to ""))
         val login = openLogin()
         assertEquals("Token" to "Token API error: 500", popup())
         assertNotEquals(View.VISIBLE, login.findViewById<View>(R.id.qrcode).visibility)
@@ -229,7 +233,7 @@ class LoginActivityTest {
 
     @Test
     fun loginFailureMessageComesFromTheBodyElseTheCode() {
-        startOddServer(
+        odd(
             "/api/token" to (200 to """{"token":"t1"}"""),
             "/api/tv/login" to (200 to """{"status":false,"message":"Screen disabled"}""")
         )
@@ -250,6 +254,22 @@ class LoginActivityTest {
         login.findViewById<View>(R.id.mb_loginBtn).performClick()
         assertEquals("Login Failed" to "Login failed (502)", popup())
         assertEquals(null, shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun interruptedPermissionRequestIsNotReportedAsGranted() {
+        val login = openLogin()
+        val answers = mutableListOf<String>()
+        val helper = PermissionHelper(activity = login, fragment = null, permissions = arrayOf(Manifest.permission.CAMERA), requestCode = 1)
+        helper.request(object : PermissionHelper.PermissionCallback {
+            override fun onPermissionGranted(requestCode: Int) { answers += "granted" }
+            override fun onPermissionDenied(requestCode: Int) { answers += "denied" }
+            override fun onPermissionDeniedBySystem(requestCode: Int) { answers += "denied by system" }
+            override fun onIndividualPermissionGranted(grantedPermission: Array<String>, requestCode: Int) {}
+        })
+        // The host was recreated during the dialog: empty results.
+        helper.onRequestPermissionsResult(1, emptyArray(), IntArray(0))
+        assertEquals(listOf("denied"), answers)
     }
 
     /** The launcher's way in: the splash, 4 s, then the screen it starts. */
@@ -296,23 +316,5 @@ class LoginActivityTest {
         val c = URL(url).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         assertEquals(200, c.responseCode)
-    }
-
-    /** A server for answers the stand-in never gives; other paths get 404 with no body. */
-    private fun startOddServer(vararg answers: Pair<String, Pair<Int, String>>) {
-        oddAnswers.putAll(answers)
-        odd = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/") { ex ->
-                oddPaths += ex.requestURI.path
-                oddBodies += String(ex.requestBody.readBytes())
-                val (code, body) = oddAnswers[ex.requestURI.path] ?: (404 to "")
-                val bytes = body.toByteArray()
-                ex.responseHeaders.set("Content-Type", if (body.startsWith("{")) "application/json" else "text/html")
-                ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                ex.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
-        System.setProperty("restomenu.baseUrl", "http://localhost:${odd!!.address.port}/")
     }
 }

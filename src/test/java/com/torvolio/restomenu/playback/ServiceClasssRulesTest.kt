@@ -144,6 +144,7 @@ class ServiceClasssRulesTest {
                 "Asia/Kolkata" to "Asia/Kolkata",
                 "Pacific Standard Time" to "America/Los_Angeles",
                 "eastern time" to "America/Toronto",
+                "EST" to "America/Toronto", // with summer time, unlike Java's fixed "EST"
                 "cdt" to "America/Chicago",
                 "UTC+0930" to "GMT+09:30",
                 "gmt-3" to "GMT-03:00",

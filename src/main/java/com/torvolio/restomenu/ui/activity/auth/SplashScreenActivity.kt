@@ -12,6 +12,8 @@ import com.torvolio.restomenu.ui.activity.home.DashboardActivity
 
 class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun getInjectViewBinding(): ActivitySplashScreenBinding {
         return ActivitySplashScreenBinding.inflate(layoutInflater)
     }
@@ -23,8 +25,8 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
         val context: Context = this@SplashScreenActivity
 
         // The route is chosen after a fixed 4000 ms delay on the main looper, and each branch
-        // finishes the splash so Back cannot return to it.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // finishes the splash so Back cannot return to it. Leaving earlier removes it in onDestroy.
+        handler.postDelayed({
             // Only the exact string "true" counts as logged in; a missing key falls back to "", so
             // a fresh install always goes to LoginActivity.
             if (appPreferences.getString("isLogin","") == "true") {
@@ -35,6 +37,11 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
                 finish()
             }
         }, 4000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }

@@ -125,13 +125,13 @@ class AdminLoginActivity : BaseActivity<ActivityAdminLoginBinding>() {
 
     private fun handleErrorResponse(response: Response<AdminLoginResponce>) {
         val errorBody = StringBuilder()
-        // Only non-2xx replies carry an error body; for a 2xx reply with status false it is null
-        // and the text stays empty.
+        // Only non-2xx replies carry an error body; a 2xx reply with status false has its message in
+        // the body itself.
         response.errorBody()?.charStream()?.forEachLine { line ->
             errorBody.append(line)
         }
         // Falls back to the raw error text when it is not valid JSON for AdminLoginResponce.
-        val message = try {
+        val message = response.body()?.message ?: try {
             val errorResponse = Gson().fromJson(errorBody.toString(), AdminLoginResponce::class.java)
             errorResponse.message
         } catch (e: Exception) {

@@ -194,28 +194,26 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
     private suspend fun startQrFlow() {
         stopAllQrFlow = false
 
-        // A saved bearer token is reused, so the token API is only called when none is stored.
+        // A saved bearer token is reused, so the token API is only called when none is stored, or
+        // when the server rejected the saved one and the QR callback dropped it.
         authToken = appPreferences.getString("bearerTokens", "") ?: ""
-        if (authToken.isBlank()) {
-            when (val t = callTokenApi()) {
-                is TokenResult.Success -> {
-                    authToken = t.token
-                    appPreferences.saveString("bearerTokens", authToken)
-                }
-                is TokenResult.Failure -> {
-                    TvPopup.error(this, "Token", t.error)
-                    return
+        while (true) {
+            if (authToken.isBlank()) {
+                when (val t = callTokenApi()) {
+                    is TokenResult.Success -> {
+                        authToken = t.token
+                        appPreferences.saveString("bearerTokens", authToken)
+                    }
+                    is TokenResult.Failure -> {
+                        TvPopup.error(this, "Token", t.error)
+                        return
+                    }
                 }
             }
-        }
 
-        // Stop here if stopQrAndScan() ran or a login started while the token call was suspended,
-        // so no QR is drawn after that point.
-        if (stopAllQrFlow || isLoggingIn) return
-
-        while (true) {
             // Checked on every pass because both flags are set from outside this loop, by a manual
-            // login or by onDestroy.
+            // login or by onDestroy, also while the token call was suspended, so no QR is drawn
+            // after that point.
             if (stopAllQrFlow || isLoggingIn) return
 
             val qrCode = generateQrCodeOnce()
@@ -256,7 +254,10 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         val api = APIclient.client.create(ApiService::class.java)
         val call = api.getQrCodeFromAPI("Bearer $authToken")
 
-        call.enqueue(GenerateQrCodeCallback(cont))
+        call.enqueue(GenerateQrCodeCallback(cont) {
+            authToken = ""
+            appPreferences.saveString("bearerTokens", "")
+        })
         // Cancelling the coroutine also cancels the HTTP call, so a stopped flow leaves no request
         // in flight.
         cont.invokeOnCancellation(CancelGenerateQrCodeCall(call))

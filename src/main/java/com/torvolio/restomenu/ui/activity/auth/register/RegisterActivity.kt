@@ -111,8 +111,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
 
         val apiService = APIclient.client.create(ApiService::class.java)
         val berarToken = appPreferences.getString("bearerTokens", "")
-        // With no picture bytes, an empty string is sent rather than null. This happens when
-        // uriToByteArray failed even though a file name was set.
+        // With no picture bytes, an empty string is sent rather than null.
         val base64Image = customerProfilePicBytes?.let { Base64.getEncoder().encodeToString(it) } ?: ""
 
         val request = CreateCustomerRequest(
@@ -170,7 +169,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
     private fun handleErrorResponse(response: Response<RegisterResponce>) {
         val errorResponse = StringBuilder()
         // The error body is read whole into memory. When there is none, as on a 2xx with status
-        // false, the builder stays empty.
+        // false, the builder stays empty and the body's own message is shown.
         response.errorBody()?.charStream()?.forEachLine {
             errorResponse.append(it)
         }
@@ -186,7 +185,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
             errorMessage = errorResponse.toString()
         }
         // The string template turns a null message into the text "null".
-        Toast.makeText(this@RegisterActivity, "$errorMessage", Toast.LENGTH_SHORT).show()
+        Toast.makeText(this@RegisterActivity, "${response.body()?.message ?: errorMessage}", Toast.LENGTH_SHORT).show()
         DialogUtils.mDialog?.dismiss()
     }
 
@@ -280,8 +279,8 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
                 permissionsNeeded.add(CAMERA)
             }
         }
-        // The selector opens only when everything is already granted. After a grant the user has
-        // to trigger this again, because onRequestPermissionsResult does not open it.
+        // The selector opens when everything is already granted, or from onRequestPermissionsResult
+        // once the request is granted.
         if (permissionsNeeded.isNotEmpty()) {
             ActivityCompat.requestPermissions(
                 this@RegisterActivity,
@@ -335,10 +334,10 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
                     commanUri = it
 
                     binding.profileImage.setImageURI(commanUri)
-                    // A null result from uriToByteArray still leaves the file name set below.
-                    // validation() then passes and an empty image string is sent.
+                    // A null result from uriToByteArray leaves no file name, so validation() asks
+                    // for an image again.
                     customerProfilePicBytes = uriToByteArray(it)
-                    customerProfilePicFileName = imageName // Save file name
+                    customerProfilePicFileName = imageName.takeIf { customerProfilePicBytes != null } // Save file name
 
                     Log.d("ImageSelection", "Image URI: $customerProfilePicBytes")
                     Log.d("ImageSelection", "Image Name: $imageName")
@@ -346,7 +345,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
                     // This second read of the same URI goes unused; the bytes were already taken
                     // by uriToByteArray above.
                     val inputStream = contentResolver.openInputStream(it)
-                    inputStream?.readBytes() // Read image as ByteArray
+                    inputStream?.use { stream -> stream.readBytes() } // Read image as ByteArray
                     lifecycleScope.launch {
                     }
                 } catch (e: Exception) {
@@ -360,10 +359,9 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
         if (uri.scheme == "content") {
             contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
-                    // getColumnIndex returns -1 when the provider has no DISPLAY_NAME column.
-                    // getString(-1) then throws, and the gallery callback's catch swallows it, so
-                    // nothing is selected.
-                    fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                    // getColumnIndex returns -1 when the provider has no DISPLAY_NAME column; the
+                    // fallback below names the file then.
+                    fileName = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME).takeIf { i -> i >= 0 }?.let { i -> cursor.getString(i) }
                 }
             }
         }
@@ -450,12 +448,13 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSION_REQUEST_CODE) {
             val permissionsDenied = mutableListOf<String>()
-            // Permissions that were denied are collected here, but nothing more is done with them.
+            // Permissions that were denied are collected here; the selector opens only when none was.
             for (i in permissions.indices) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     permissionsDenied.add(permissions[i])
                 }
             }
+            if (permissionsDenied.isEmpty() && grantResults.isNotEmpty()) showBottomSheetImageSelector()
         }
     }
 

@@ -457,8 +457,9 @@ class ServiceClasss : Service() {
 
         val direct = TimeZone.getTimeZone(raw)
         // getTimeZone returns GMT for unknown IDs, so comparing the returned id with the input is
-        // how a valid ID is recognised.
-        if (direct.id == raw) return direct
+        // how a valid ID is recognised. "EST" and "MST" are valid fixed-offset IDs with no summer
+        // time, so the alias map below decides for them.
+        if (direct.id == raw && windowsOrAliasToIana(raw) == null) return direct
 
         val mapped = windowsOrAliasToIana(raw)
         if (mapped != null) {

@@ -44,7 +44,7 @@ class AddScreenActivity : BaseActivity<ActivityAddScreenBinding>() {
         ),
     )
 
-    lateinit var mainData: AdminLoginResponce
+    var mainData: AdminLoginResponce? = null
 
     override fun getInjectViewBinding(): ActivityAddScreenBinding {
         return ActivityAddScreenBinding.inflate(layoutInflater)
@@ -54,7 +54,7 @@ class AddScreenActivity : BaseActivity<ActivityAddScreenBinding>() {
         setContentView(binding.root)
 
         // With no saved CUSTOMER_DATA the default is an empty string, and Gson returns null for
-        // empty input, which would then sit in a non-null lateinit field.
+        // empty input, so the field is nullable.
         val mainDataJson = appPreferences.getString("CUSTOMER_DATA", "")
         mainData = Gson().fromJson(mainDataJson,AdminLoginResponce::class.java)
 

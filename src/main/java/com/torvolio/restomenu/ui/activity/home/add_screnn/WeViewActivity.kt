@@ -40,6 +40,7 @@ class WeViewActivity : BaseActivity<ActivityWeViewBinding>() {
     private var websiteURL =""
     private var progressDialog: ProgressDialog? = null
     private val networkChangeListener = NetworkChangeListener() // Initialize NetworkChangeListener
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun getInjectViewBinding(): ActivityWeViewBinding {
         return ActivityWeViewBinding.inflate(layoutInflater)
@@ -52,8 +53,8 @@ class WeViewActivity : BaseActivity<ActivityWeViewBinding>() {
         // until then.
         websiteURL = intent.getStringExtra("webUrl").toString()
         // webview is lateinit and is first assigned inside initData, so it stays unset for these
-        // 1500 ms.
-        Handler(Looper.getMainLooper()).postDelayed(
+        // 1500 ms. onDestroy removes it if the screen goes away before.
+        handler.postDelayed(
             {
                 initData()
             }, 1500)
@@ -141,8 +142,9 @@ class WeViewActivity : BaseActivity<ActivityWeViewBinding>() {
                     val clipData = data.clipData
                     val uriList = mutableListOf<Uri>()
 
-                    // A single pick arrives in data; a multiple pick arrives in clipData.
-                    data.data?.let { uriList.add(it) } // Handle single file
+                    // A single pick arrives in data; a multiple pick arrives in clipData, and data
+                    // then repeats its first item.
+                    if (clipData == null) data.data?.let { uriList.add(it) } // Handle single file
 
                     if (clipData != null) {
                         // Loop through clip data for multiple file selection
@@ -179,9 +181,9 @@ class WeViewActivity : BaseActivity<ActivityWeViewBinding>() {
     }
 
     private fun hideProgressDialog() {
-        // The field is reset only when the dialog is showing, so a hidden dialog stays stored and
-        // is not created again.
-        progressDialog?.takeIf { it.isShowing }?.run {
+        // The field is reset even when the dialog was already cancelled with Back, so the next page
+        // load shows a new one.
+        progressDialog?.run {
             dismiss()
             progressDialog = null
         }
@@ -209,6 +211,11 @@ class WeViewActivity : BaseActivity<ActivityWeViewBinding>() {
     override fun onStop() {
         super.onStop()
         unregisterReceiver(networkChangeListener)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun onBackPressedListener() {
@@ -256,12 +263,13 @@ class WeViewActivity : BaseActivity<ActivityWeViewBinding>() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             Log.i("WeViewActivity","Override url $url")
             // Checks run in order: a URL containing "whatsapp" or "google" anywhere, including in
-            // a query string, goes to an outside app before the scheme checks.
+            // a query string, goes to an outside app before the scheme checks. With no app for the
+            // link, startActivity throws and the link does nothing.
             when {
                 // Check for WhatsApp
                 url.contains("whatsapp") -> {
                     val whatsappIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(whatsappIntent)
+                    runCatching { startActivity(whatsappIntent) }
                     return true // Open in external app
                 }
                 // Handle other custom URL schemes
@@ -269,17 +277,17 @@ class WeViewActivity : BaseActivity<ActivityWeViewBinding>() {
                     // ACTION_DIAL only opens the dialer with the number filled in; it does not
                     // place the call.
                     val telIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                    startActivity(telIntent)
+                    runCatching { startActivity(telIntent) }
                     return true
                 }
                 url.startsWith("mailto:") -> {
                     val mailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                    startActivity(mailIntent)
+                    runCatching { startActivity(mailIntent) }
                     return true
                 }
                 url.contains("google") -> {
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url)) // browser intent
-                startActivity(browserIntent) // open in an external app
+                runCatching { startActivity(browserIntent) } // open in an external app
                 return true
             }
                 else -> {

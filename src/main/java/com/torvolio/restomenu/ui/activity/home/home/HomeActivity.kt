@@ -218,7 +218,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             err.toString() // If JSON parsing fails, show the raw error message
         }
 
-        Toast.makeText(this, errorMessage.toString(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, response.body()?.message ?: errorMessage.toString(), Toast.LENGTH_SHORT).show()
         DialogUtils.mDialog?.dismiss()
     }
     private fun handleErrorResponse2(response: Response<GetAllScreenResponce>) {
@@ -228,14 +228,15 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         val errorMessage = try {
             val gson = Gson()
             // The error bodies of all three calls are read with the AddScreenResponce shape, and
-            // only its message is used. If parsing throws, the raw body text is shown instead.
+            // only its message is used. If parsing throws, the raw body text is shown instead; a
+            // 2xx reply with status false shows the body's own message.
             val errorResponse = gson.fromJson(err.toString(), AddScreenResponce::class.java)
             errorResponse.message
         } catch (e: Exception) {
             err.toString() // If JSON parsing fails, show the raw error message
         }
 
-        Toast.makeText(this, errorMessage.toString(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, response.body()?.message ?: errorMessage.toString(), Toast.LENGTH_SHORT).show()
         DialogUtils.mDialog?.dismiss()
     }
     private fun handleErrorResponse3(response: Response<GenerateNewCodeResponce>) {
@@ -250,7 +251,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             err.toString() // If JSON parsing fails, show the raw error message
         }
 
-        Toast.makeText(this, errorMessage.toString(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, response.body()?.message ?: errorMessage.toString(), Toast.LENGTH_SHORT).show()
         DialogUtils.mDialog?.dismiss()
     }
     /**

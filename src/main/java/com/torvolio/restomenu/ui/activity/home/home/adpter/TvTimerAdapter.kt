@@ -79,11 +79,11 @@ class TvTimerAdapter(val dataList: MutableMap<String, MutableList<TvTimerData>>)
     }
 
     /**
-     * Does nothing when the slot was removed after emptying, so the item is not shown again.
+     * A slot that was removed after emptying is added again, after the other slots.
      */
     fun restoreItem(item: TvTimerData, timeSlot: String) {
-        val itemList = dataList[timeSlot]
-        itemList?.add(item)
+        val itemList = dataList.getOrPut(timeSlot) { mutableListOf() }
+        itemList.add(item)
         notifyDataSetChanged()
     }
 
