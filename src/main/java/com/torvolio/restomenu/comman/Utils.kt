@@ -177,12 +177,12 @@ object Utils {
         try {
             val prefs = AppPreferences.getInstance(context)
             val apiService = APIclient.client.create(ApiService::class.java)
-            val bearerPreview = getBearerTokenSafe(prefs).trim()
+            val bearerToken = getBearerTokenSafe(prefs).trim()
             // With no token, no request is sent and the result is a failure.
-            if (bearerPreview.isBlank()) {
+            if (bearerToken.isBlank()) {
                 return@withContext LogoutResult.Failure(false)
             }
-            val call = apiService.logoutScreenApi(screenId, "Bearer $bearerPreview")
+            val call = apiService.logoutScreenApi(screenId, "Bearer $bearerToken")
             val res = call.execute()
 
             // Success needs both a 2xx response and a body whose status is true. An HTTP success
@@ -209,8 +209,8 @@ object Utils {
                 return@withContext LogoutResult.Failure(false)
             }
 
-            val bearerPreview = getBearerTokenSafe(prefs).trim()
-            if (bearerPreview.isBlank()) {
+            val bearerToken = getBearerTokenSafe(prefs).trim()
+            if (bearerToken.isBlank()) {
                 return@withContext LogoutResult.Failure(false)
             }
 
@@ -231,7 +231,7 @@ object Utils {
             val reqBody = requestJson.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
             val apiService = APIclient.client.create(ApiService::class.java)
-            val res = apiService.loginApi(reqBody, "Bearer $bearerPreview").execute()
+            val res = apiService.loginApi(reqBody, "Bearer $bearerToken").execute()
 
             if (res.isSuccessful && res.body()?.status == true) {
                 // The non-null assertion holds because the check above already required
@@ -329,9 +329,9 @@ object Utils {
 
                 // Unlike loginApi, this reads only the saved token and never falls back to
                 // LoginActivity.authToken.
-                val bearerPreview = prefs.getString("bearerTokens", "")?.trim().orEmpty()
+                val bearerToken = prefs.getString("bearerTokens", "")?.trim().orEmpty()
 
-                if (bearerPreview.isBlank()) {
+                if (bearerToken.isBlank()) {
                     L.e("ReLogin", "Bearer token is blank")
                     return@withContext false
                 }
@@ -358,7 +358,7 @@ object Utils {
 
                 L.e(
                     "ReLogin",
-                    "Bearer(Preview) = ${bearerPreview.take(12)}... len=${bearerPreview.length}"
+                    "Bearer(Preview) = ${bearerToken.take(12)}... len=${bearerToken.length}"
                 )
                 L.e(
                     "ReLogin",
@@ -374,7 +374,7 @@ object Utils {
                 )
 
                 val apiService = APIclient.client.create(ApiService::class.java)
-                val call = apiService.loginApi(reqBody, "Bearer $bearerPreview")
+                val call = apiService.loginApi(reqBody, "Bearer $bearerToken")
 
                 val httpRes = call.execute()
 

@@ -6,5 +6,5 @@ interface ServiceData {
     /**
      * Passes a playlist together with a type string.
      */
-    fun activeData(url: Playlist,type:String)
+    fun activeData(playlist: Playlist,type:String)
 }

@@ -126,9 +126,9 @@ class DashboardActivity : BaseActivity<ActivityDashboardBinding>(), ServiceData 
         super.onDestroy()
     }
 
-    override fun activeData(url: Playlist, type: String) {
-        val fileUrl = url.fileUrl.orEmpty()
-        Log.d(TAG, "Show id=${url.id} type=$type forceNext=$forceNext")
+    override fun activeData(playlist: Playlist, type: String) {
+        val fileUrl = playlist.fileUrl.orEmpty()
+        Log.d(TAG, "Show id=${playlist.id} type=$type forceNext=$forceNext")
         // Types as ServiceClasss.detectType gives them; every other supported one is a video.
         when (type) {
             ".html" -> showWeb(fileUrl)

@@ -129,8 +129,8 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
             // Stop the QR loop so a QR scan cannot also trigger a login during a manual attempt.
             stopQrAndScan()
 
-            val arr = Utils.getScreenResolution(this)
-            loginApi(loginCode = enteredCode, arr)
+            val screenSize = Utils.getScreenResolution(this)
+            loginApi(loginCode = enteredCode, screenSize)
         }
     }
 
@@ -237,8 +237,8 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
                     // Stop the flow before logging in, so no new QR is generated while the login
                     // request runs.
                     stopQrAndScan()
-                    val arr = Utils.getScreenResolution(this)
-                    loginApi(result.loginPwd, arr)
+                    val screenSize = Utils.getScreenResolution(this)
+                    loginApi(result.loginPwd, screenSize)
                     return
                 }
                 ScanResult.Timeout, ScanResult.Stopped -> {
@@ -315,7 +315,7 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
 
     // ---------------- TOKEN + LOGIN ----------------
 
-    private fun loginApi(loginCode: String, arr: ArrayList<Int>) {
+    private fun loginApi(loginCode: String, screenSize: ArrayList<Int>) {
         // This guard stops a QR login and a manual login from running at the same time. Every
         // failure path clears the flag before it retries.
         if (isLoggingIn) return
@@ -340,11 +340,11 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
             // The Firebase lookup is awaited so the FCM token can go into the request. If it
             // fails, login still goes ahead with an empty token.
             if (firebaseToken.isBlank()) retrieveFirebaseToken()
-            callLoginRequest(loginCode, arr)
+            callLoginRequest(loginCode, screenSize)
         }
     }
 
-    private fun callLoginRequest(loginCode: String, arr: ArrayList<Int>) {
+    private fun callLoginRequest(loginCode: String, screenSize: ArrayList<Int>) {
         DialogUtils.showProgress(this)
         DialogUtils.mDialog?.show()
 
@@ -358,8 +358,8 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
             notification_Token = LoginActivity.firebaseToken,
             software_Version = "3",
             tv_MenuScreen_SizeInInch = Utils.getScreenInches(this).toInt(),
-            tv_MenuScreen_Width = arr[0],
-            tv_MenuScreen_height = arr[1]
+            tv_MenuScreen_Width = screenSize[0],
+            tv_MenuScreen_height = screenSize[1]
         )
 
         val jsonBody = Gson().toJson(loginRequestDto)

@@ -43,7 +43,7 @@ import java.io.OutputStream
 import java.util.Base64
 
 class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
-    var commanUri: Uri? = null
+    var profileImageUri: Uri? = null
     private var customerProfilePicBytes: ByteArray? = null
     private var customerProfilePicFileName: String? = null
 
@@ -110,7 +110,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
         DialogUtils.mDialog?.show()
 
         val apiService = APIclient.client.create(ApiService::class.java)
-        val berarToken = appPreferences.getString("bearerTokens", "")
+        val bearerToken = appPreferences.getString("bearerTokens", "")
         // With no picture bytes, an empty string is sent rather than null.
         val base64Image = customerProfilePicBytes?.let { Base64.getEncoder().encodeToString(it) } ?: ""
 
@@ -126,7 +126,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
 
         // If no bearer token is stored, this still sends the header, with an empty token after
         // "Bearer ".
-        val call = apiService.CreateCustomerApi(request, bearer = "Bearer $berarToken")
+        val call = apiService.CreateCustomerApi(request, bearer = "Bearer $bearerToken")
 
         call.enqueue(object : Callback<RegisterResponce> {
             override fun onResponse(call: Call<RegisterResponce>, response: Response<RegisterResponce>) {
@@ -302,8 +302,8 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
             }
             llCameraLayout.setOnClickListener {
                 val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                // The request code pic_id is matched in onActivityResult together with RESULT_OK.
-                startActivityForResult(cameraIntent, pic_id)
+                // cameraRequestCode is matched in onActivityResult together with RESULT_OK.
+                startActivityForResult(cameraIntent, cameraRequestCode)
                 dialog.dismiss()
             }
         }
@@ -314,7 +314,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
         dialog.show()
     }
 
-    private var pic_id = 123
+    private var cameraRequestCode = 123
 
     private fun openGallery() {
         galleryLauncher.launch("image/*")
@@ -331,9 +331,9 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
                     // If neither the display name nor the last path segment can be read, the
                     // literal "image" is used. That keeps the name non-empty for validation().
                     val imageName = getFileName(it) ?: "image" // Extract file name
-                    commanUri = it
+                    profileImageUri = it
 
-                    binding.profileImage.setImageURI(commanUri)
+                    binding.profileImage.setImageURI(profileImageUri)
                     // A null result from uriToByteArray leaves no file name, so validation() asks
                     // for an image again.
                     customerProfilePicBytes = uriToByteArray(it)
@@ -389,7 +389,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Match camera request code
-        if (requestCode == pic_id && resultCode == RESULT_OK) {
+        if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
             // ACTION_IMAGE_CAPTURE started without an output URI returns only a small thumbnail
             // Bitmap in the "data" extra. That thumbnail is all that gets uploaded from the camera
             // path.
@@ -406,8 +406,8 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
                 // Save Bitmap to a file and get its URI
                 val imageUri = saveBitmapToFile(it, imageName)
                 if (imageUri != null) {
-                    commanUri = imageUri
-                    binding.profileImage.setImageURI(commanUri)
+                    profileImageUri = imageUri
+                    binding.profileImage.setImageURI(profileImageUri)
                     lifecycleScope.launch {
                     }
                     Log.d("ImageCapture", "Image URI: $imageUri")

@@ -489,16 +489,16 @@ class ServiceClasss : Service() {
     }
 
     private fun parseOffsetToGmtId(raw: String): String? {
-        val x0 = raw.trim().uppercase(Locale.US)
-        val x = when {
-            x0.startsWith("UTC") -> x0.removePrefix("UTC")
-            x0.startsWith("GMT") -> x0.removePrefix("GMT")
-            else -> x0
+        val upper = raw.trim().uppercase(Locale.US)
+        val offset = when {
+            upper.startsWith("UTC") -> upper.removePrefix("UTC")
+            upper.startsWith("GMT") -> upper.removePrefix("GMT")
+            else -> upper
         }.trim()
 
         // A bare "UTC" or "GMT" leaves nothing after the prefix and means zero offset.
-        if (x.isBlank()) return "GMT"
-        val norm = normalizeOffset(x) ?: return null
+        if (offset.isBlank()) return "GMT"
+        val norm = normalizeOffset(offset) ?: return null
         return "GMT$norm"
     }
 

@@ -24,7 +24,7 @@ import com.torvolio.restomenu.ui.activity.home.profile.ProfileActivity
  * with swipe-to-delete.
  */
 class AddScreenActivity : BaseActivity<ActivityAddScreenBinding>() {
-    private lateinit var adapters2: TvTimerAdapter
+    private lateinit var timerAdapter: TvTimerAdapter
     /**
      * Mutable map and lists, because the timer adapter and swipe callback receive this same
      * instance.
@@ -60,7 +60,7 @@ class AddScreenActivity : BaseActivity<ActivityAddScreenBinding>() {
 
         binding.rvNavigationBtn.layoutManager = LinearLayoutManager(this)
         setupNavigationAdapter()
-        // Must run before enableSwipeToDeleteAndUndo, which reads adapters2; swapping the order
+        // Must run before enableSwipeToDeleteAndUndo, which reads timerAdapter; swapping the order
         // throws an uninitialized lateinit error.
         setupRecyclerView()
         enableSwipeToDeleteAndUndo()
@@ -82,15 +82,15 @@ class AddScreenActivity : BaseActivity<ActivityAddScreenBinding>() {
             NavigationProfileItem2(id = 6, imageResId = R.drawable.tv_orenge, buttonName = "Online"),
         )
 
-        val adapter1 = NavigationScreenAdapter(items, { selectedItemId ->
+        val navigationAdapter = NavigationScreenAdapter(items, { selectedItemId ->
             onNavigationItemSelected(selectedItemId)
         }, defaultSelectedItemId = 1)
-        binding.rvNavigationBtn.adapter = adapter1
+        binding.rvNavigationBtn.adapter = navigationAdapter
 
         // Four columns, so the sixteen template items fill four rows.
         binding.rvTemplateData.layoutManager = GridLayoutManager(this,4,LinearLayoutManager.VERTICAL,false)
 
-        val items2 = listOf(
+        val templates = listOf(
             TemplateItem(templateNo = "T1", link = "https://www.netflix.com/in/", tvNo = "TV1", status = "Active"),
             TemplateItem(templateNo = "T2", link = "https://www.primevideo.com/offers/nonprimehomepage/ref=dv_web_force_root", tvNo = "TV2", status = "Inactive"),
             TemplateItem(templateNo = "T2", link = "https://poki.com/", tvNo = "TV2", status = "Inactive"),
@@ -109,7 +109,7 @@ class AddScreenActivity : BaseActivity<ActivityAddScreenBinding>() {
             TemplateItem(templateNo = "T2", link = "https://poki.com/", tvNo = "TV2", status = "Inactive"),
 
             )
-        val adapter2 = TemplateAdapter(items2){ selectedItem ->
+        val templateAdapter = TemplateAdapter(templates){ selectedItem ->
             startActivity(
                 Intent(this,WeViewActivity::class.java)
                     .apply { putExtra("webUrl",selectedItem.link) }
@@ -120,7 +120,7 @@ class AddScreenActivity : BaseActivity<ActivityAddScreenBinding>() {
             Toast.makeText(this, "Selected: ${selectedItem.tvNo}", Toast.LENGTH_SHORT).show()
         }
 
-        binding.rvTemplateData.adapter = adapter2
+        binding.rvTemplateData.adapter = templateAdapter
     }
 
     private fun onNavigationItemSelected(selectedItemId: Int) {
@@ -147,12 +147,12 @@ class AddScreenActivity : BaseActivity<ActivityAddScreenBinding>() {
 
     private fun setupRecyclerView() {
         binding.rvOrderData.layoutManager = LinearLayoutManager(this)
-        adapters2 = TvTimerAdapter(dataList)
-        binding.rvOrderData.adapter = adapters2
+        timerAdapter = TvTimerAdapter(dataList)
+        binding.rvOrderData.adapter = timerAdapter
     }
 
     private fun enableSwipeToDeleteAndUndo() {
-        val swipeToDeleteCallback: ItemTouchHelper.Callback = SwipeToDeleteCallback(this,adapters2)
+        val swipeToDeleteCallback: ItemTouchHelper.Callback = SwipeToDeleteCallback(this,timerAdapter)
         val itemTouchHelper = ItemTouchHelper(swipeToDeleteCallback)
         itemTouchHelper.attachToRecyclerView(binding.rvOrderData)
     }

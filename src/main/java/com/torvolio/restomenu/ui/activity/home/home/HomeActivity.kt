@@ -37,7 +37,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     lateinit var loginData: AdminLoginResponce
     var isSelected = 0
     var isSelectedId = 0
-    private lateinit var adapters2: TvTimerAdapter
+    private lateinit var timerAdapter: TvTimerAdapter
 
     override fun getInjectViewBinding(): ActivityHomeBinding = ActivityHomeBinding.inflate(layoutInflater)
 
@@ -61,7 +61,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
         initData()
 
-           // setupRecyclerView must run first, because enableSwipeToDeleteAndUndo reads adapters2,
+           // setupRecyclerView must run first, because enableSwipeToDeleteAndUndo reads timerAdapter,
            // which is lateinit and would throw if not yet assigned.
            setupRecyclerView()
            enableSwipeToDeleteAndUndo()
@@ -102,14 +102,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // The same preference key is read before each of the three calls, so a token saved later
         // is picked up on the next request.
         val bearerToken = appPreferences.getString("bearerTokens","")
-        val businessAddress = AddScreen(
+        val addScreenRequest = AddScreen(
                 "3",
                 mainData.id.toString()
             )
 
         // The stored token is sent with a "Bearer " prefix. If nothing is stored, the header is
         // just "Bearer " followed by an empty string.
-        val call = apiService.AddScreenApi(businessAddress, "Bearer $bearerToken")
+        val call = apiService.AddScreenApi(addScreenRequest, "Bearer $bearerToken")
         call.enqueue(object : Callback<AddScreenResponce> {
             override fun onResponse(call: Call<AddScreenResponce>, response: Response<AddScreenResponce>) {
                 if (response.isSuccessful) {
@@ -153,11 +153,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             // generating a code.
                             isSelected=0
                         } else {
-                            handleErrorResponse2(response)
+                            handleScreenListError(response)
                         }
                     }
                 } else {
-                    handleErrorResponse2(response)
+                    handleScreenListError(response)
                 }
             }
 
@@ -190,11 +190,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             // once more.
                             showScreenApi()
                         } else {
-                            handleErrorResponse3(response)
+                            handleGenerateCodeError(response)
                         }
                     }
                 } else {
-                    handleErrorResponse3(response)
+                    handleGenerateCodeError(response)
                 }
             }
 
@@ -221,7 +221,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         Toast.makeText(this, response.body()?.message ?: errorMessage.toString(), Toast.LENGTH_SHORT).show()
         DialogUtils.mDialog?.dismiss()
     }
-    private fun handleErrorResponse2(response: Response<GetAllScreenResponce>) {
+    private fun handleScreenListError(response: Response<GetAllScreenResponce>) {
         val err = StringBuilder()
         response.errorBody()?.charStream()?.forEachLine { err.append(it) }
 
@@ -239,7 +239,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         Toast.makeText(this, response.body()?.message ?: errorMessage.toString(), Toast.LENGTH_SHORT).show()
         DialogUtils.mDialog?.dismiss()
     }
-    private fun handleErrorResponse3(response: Response<GenerateNewCodeResponce>) {
+    private fun handleGenerateCodeError(response: Response<GenerateNewCodeResponce>) {
         val err = StringBuilder()
         response.errorBody()?.charStream()?.forEachLine { err.append(it) }
 
@@ -266,30 +266,30 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     private fun setupRecyclerView() {
         binding.rvOrderData.layoutManager = LinearLayoutManager(this)
-        adapters2 = TvTimerAdapter(dataList)
-    binding.rvOrderData.adapter = adapters2
+        timerAdapter = TvTimerAdapter(dataList)
+    binding.rvOrderData.adapter = timerAdapter
     }
 
     private fun enableSwipeToDeleteAndUndo() {
         // Swipe handling is bound to the timer list only, not to the screen grid.
-        val swipeHandler = SwipeToDeleteCallback(this, adapters2)
+        val swipeHandler = SwipeToDeleteCallback(this, timerAdapter)
         val itemTouchHelper = ItemTouchHelper(swipeHandler)
         itemTouchHelper.attachToRecyclerView(binding.rvOrderData)
     }
 
-    fun showScreens(datasxc: List<UData>) {
+    fun showScreens(screens: List<UData>) {
 
         // Statuses are matched by exact string, so any other value or spelling is counted in none
         // of the three totals. For example, Online, Online and Offline give "Online : 2", "Offline
         // : 1" and "Under Maintenance : 0".
-        val maintenanceCount = datasxc.filter { it.screen_Status == "Under Maintenance" }.size
-        val offlineCount = datasxc.filter { it.screen_Status == "Offline" }.size
-        val onlineCount = datasxc.filter { it.screen_Status == "Online" }.size
+        val maintenanceCount = screens.filter { it.screen_Status == "Under Maintenance" }.size
+        val offlineCount = screens.filter { it.screen_Status == "Offline" }.size
+        val onlineCount = screens.filter { it.screen_Status == "Online" }.size
 
     binding.tvOnline.text = "Online : $onlineCount"
     binding.tvMaintanace.text = "Under Maintenance : $maintenanceCount"
     binding.tvOffline.text = "Offline : $offlineCount"
-    val adapter = ScreenShowAdapter(datasxc) { screenItem ->
+    val adapter = ScreenShowAdapter(screens) { screenItem ->
         isSelected = 1
         isSelectedId = screenItem.screen_ID
     }

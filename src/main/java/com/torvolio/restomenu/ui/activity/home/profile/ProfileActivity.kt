@@ -38,13 +38,13 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
 
 
         // The profile picture is stored as a Base64 string; malformed input makes decode throw.
-        val decodedString = Base64.decode(
+        val pictureBytes = Base64.decode(
             mainData.data.pAccount.account_Profile_Picture_File_Bytes,
             Base64.DEFAULT
         )
         // If the bytes are not a decodable image this yields null, which clears the image view.
-        val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-        binding.profileImage.setImageBitmap(decodedByte)
+        val picture = BitmapFactory.decodeByteArray(pictureBytes, 0, pictureBytes.size)
+        binding.profileImage.setImageBitmap(picture)
 
         // RecyclerView setup
         binding.rvNavigationBtn.layoutManager = LinearLayoutManager(this)
