@@ -275,7 +275,7 @@ class CombinedFirebaseMessagingService : FirebaseMessagingService() {
     // Notifications
     // ---------------------------------------------------------------------
     private fun canPostNotifications(): Boolean {
-        if (Build.VERSION.SDK_INT < 33) return true
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return true
         // On API 33 and above posting needs the runtime POST_NOTIFICATIONS grant; below 33 there
         // is no such grant to check, so it returns true.
         return checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) ==

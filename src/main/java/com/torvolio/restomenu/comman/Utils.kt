@@ -103,7 +103,7 @@ object Utils {
         val pm = context.packageManager
         // API 33 and above use the PackageInfoFlags overload. Older versions use the int-flags
         // one.
-        val info = if (Build.VERSION.SDK_INT >= 33) {
+        val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             pm.getPackageInfo(
                 context.packageName,
                 PackageManager.PackageInfoFlags.of(0)
@@ -113,7 +113,7 @@ object Utils {
         }
         // longVersionCode exists from API 28. Below that the int versionCode is widened. Any
         // failure yields -1.
-        if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
     } catch (_: Exception) {
         -1L
     }
