@@ -345,7 +345,7 @@ class CombinedFirebaseMessagingService : FirebaseMessagingService() {
     // Logout helpers (only used on Logout)
     // ---------------------------------------------------------------------
     internal fun getBearerToken(): String {
-        val raw = prefs.getString("bearerTokens") ?: ""
+        val raw = prefs.getString("bearerTokens")
         // Adds the scheme only when missing, so both "abc" and "Bearer abc" become "Bearer abc".
         return if (raw.startsWith("Bearer ")) raw else "Bearer $raw"
     }
@@ -354,7 +354,7 @@ class CombinedFirebaseMessagingService : FirebaseMessagingService() {
         return try {
             // A missing value, malformed JSON, or a null data field (NPE caught below) all yield
             // 0, which the caller treats as "no screen".
-            val json = prefs.getString("CUSTOMER_DATA") ?: return 0
+            val json = prefs.getString("CUSTOMER_DATA")
             val login = Gson().fromJson(json, LoginResponse::class.java)
             login.data.id
         } catch (e: Exception) {

@@ -166,7 +166,7 @@ object Utils {
 
     // Prefers the saved token, falling back to the one held by LoginActivity
     private fun getBearerTokenSafe(prefs: AppPreferences): String {
-        val token = prefs.getString("bearerTokens", "").orEmpty()
+        val token = prefs.getString("bearerTokens", "")
         return if (token.isNotBlank()) token else LoginActivity.authToken
     }
 
@@ -203,7 +203,7 @@ object Utils {
             val prefs = AppPreferences.getInstance(context)
             val size = getScreenResolution(context)
             // A blank saved passcode ends the attempt before any network call.
-            val passcode = prefs.getString("LOGIN_CODE", "")?.trim().orEmpty()
+            val passcode = prefs.getString("LOGIN_CODE", "").trim()
 
             if (passcode.isBlank()) {
                 return@withContext LogoutResult.Failure(false)
@@ -215,7 +215,7 @@ object Utils {
             }
 
             val firebaseToken = LoginActivity.firebaseToken.ifBlank {
-                prefs.getString(Constant.tokenFireBase, "").orEmpty()
+                prefs.getString(Constant.tokenFireBase, "")
             }
 
             val bodyModel = LoginDataModel(
@@ -320,7 +320,7 @@ object Utils {
         return withContext(Dispatchers.IO) {
             try {
                 val prefs = AppPreferences.getInstance(context)
-                val passcode = prefs.getString("LOGIN_CODE", "")?.trim().orEmpty()
+                val passcode = prefs.getString("LOGIN_CODE", "").trim()
 
                 if (passcode.isBlank()) {
                     L.e("ReLogin", "LOGIN_CODE is blank")
@@ -329,7 +329,7 @@ object Utils {
 
                 // Unlike loginApi, this reads only the saved token and never falls back to
                 // LoginActivity.authToken.
-                val bearerToken = prefs.getString("bearerTokens", "")?.trim().orEmpty()
+                val bearerToken = prefs.getString("bearerTokens", "").trim()
 
                 if (bearerToken.isBlank()) {
                     L.e("ReLogin", "Bearer token is blank")
@@ -342,7 +342,7 @@ object Utils {
                 // The in-memory Firebase token wins. The saved one is used only when that is
                 // blank.
                 val firebaseToken = LoginActivity.firebaseToken.ifBlank {
-                    prefs.getString(Constant.tokenFireBase, "").orEmpty()
+                    prefs.getString(Constant.tokenFireBase, "")
                 }
 
                 val bodyModel = LoginDataModel(

@@ -1,6 +1,5 @@
 package com.torvolio.restomenu.ui.activity.auth
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -22,18 +21,16 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val context: Context = this@SplashScreenActivity
-
         // The route is chosen after a fixed 4000 ms delay on the main looper, and each branch
         // finishes the splash so Back cannot return to it. Leaving earlier removes it in onDestroy.
         handler.postDelayed({
             // Only the exact string "true" counts as logged in; a missing key falls back to "", so
             // a fresh install always goes to LoginActivity.
             if (appPreferences.getString("isLogin","") == "true") {
-                startActivity(Intent(context, DashboardActivity::class.java))
+                startActivity(Intent(this, DashboardActivity::class.java))
                 finish()
             } else {
-                startActivity(Intent(context, LoginActivity::class.java))
+                startActivity(Intent(this, LoginActivity::class.java))
                 finish()
             }
         }, 4000)

@@ -156,8 +156,7 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         val splitText = fullText.split("?")
         if (splitText.size > 1) {
             val notNeedSpanText = splitText[0]
-            val needSpan = fullText
-            val spannableStringBuilder = SpannableString(needSpan)
+            val spannableStringBuilder = SpannableString(fullText)
 
             // splitText[0] is "Don’t have an account", which is 21 chars. Adding 1 takes in the
             // '?', so gray covers 0..22 and blue starts at 22.
@@ -172,14 +171,14 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
             spannableStringBuilder.setSpan(
                 ForegroundColorSpan(blueColor),
                 notNeedSpanText.length + 1,
-                needSpan.length,
+                fullText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             spannableStringBuilder.setSpan(
                 TypefaceSpan("kumbh_sans_regular"),
                 notNeedSpanText.length + 1,
-                needSpan.length,
+                fullText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
@@ -196,7 +195,7 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
 
         // A saved bearer token is reused, so the token API is only called when none is stored, or
         // when the server rejected the saved one and the QR callback dropped it.
-        authToken = appPreferences.getString("bearerTokens", "") ?: ""
+        authToken = appPreferences.getString("bearerTokens", "")
         while (true) {
             if (authToken.isBlank()) {
                 when (val t = callTokenApi()) {
@@ -351,7 +350,7 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         val apiService = APIclient.client.create(ApiService::class.java)
         // This reads the bearer from preferences rather than authToken. Both token paths save it
         // there before login is reached.
-        val bearerToken = appPreferences.getString("bearerTokens", "") ?: ""
+        val bearerToken = appPreferences.getString("bearerTokens", "")
 
         val loginRequestDto = LoginDataModel(
             passcode = loginCode,

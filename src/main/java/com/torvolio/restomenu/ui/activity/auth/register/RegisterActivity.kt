@@ -19,7 +19,6 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.messaging.FirebaseMessaging
@@ -34,7 +33,6 @@ import com.torvolio.restomenu.ui.activity.auth.login.LoginActivity
 import com.torvolio.restomenu.ui.activity.auth.register.model.CreateCustomerRequest
 import com.torvolio.restomenu.ui.activity.auth.register.model.RegisterResponce
 import com.torvolio.restomenu.ui.activity.home.business.BusinessActivity
-import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -341,13 +339,6 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
 
                     Log.d("ImageSelection", "Image URI: $customerProfilePicBytes")
                     Log.d("ImageSelection", "Image Name: $imageName")
-
-                    // This second read of the same URI goes unused; the bytes were already taken
-                    // by uriToByteArray above.
-                    val inputStream = contentResolver.openInputStream(it)
-                    inputStream?.use { stream -> stream.readBytes() } // Read image as ByteArray
-                    lifecycleScope.launch {
-                    }
                 } catch (e: Exception) {
                 }
             }
@@ -408,12 +399,8 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
                 if (imageUri != null) {
                     profileImageUri = imageUri
                     binding.profileImage.setImageURI(profileImageUri)
-                    lifecycleScope.launch {
-                    }
                     Log.d("ImageCapture", "Image URI: $imageUri")
                 } else {
-                    lifecycleScope.launch {
-                    }
                     Log.d("ImageCapture", "Failed to save image and get URI")
                 }
 

@@ -602,7 +602,7 @@ class ServiceClasss : Service() {
      * The index is stored as a string; a missing or non-numeric value reads as 0.
      */
     private fun getForceIndex(): Int =
-        appPreferences.getString(PREF_FORCE_INDEX, "0")?.toIntOrNull() ?: 0
+        appPreferences.getString(PREF_FORCE_INDEX, "0").toIntOrNull() ?: 0
 
     private fun setForceIndex(i: Int) {
         appPreferences.saveString(PREF_FORCE_INDEX, i.toString())

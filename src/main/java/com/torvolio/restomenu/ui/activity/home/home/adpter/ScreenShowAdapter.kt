@@ -36,8 +36,6 @@ class ScreenShowAdapter(
         val params = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
         holder.binding.llTvCode.setBackgroundResource(R.drawable.boader_radios_back8)
 
-        holder.binding.llTvCode.setBackgroundResource(R.drawable.boader_radios_back8)
-
         // Inactive screens stay in the list and keep their position, but their row is hidden with
         // GONE.
         if (item.screen_Active == true) {
