@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * FireMessage = REMOTE CONTROL
+ * Firebase Cloud Messaging = REMOTE CONTROL
  *
  * Commands received via FCM data messages:
  *  - update FORCE_PLAY + FORCE_INDEX flags

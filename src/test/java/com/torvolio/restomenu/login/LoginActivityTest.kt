@@ -47,7 +47,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** TV pairing and login (issue 4): LoginActivity as the splash opens it on a fresh TV. */
+/** TV pairing and login: LoginActivity as the splash opens it on a fresh TV. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     // A stand-in of this test's own: logins and logouts change its screens, which other classes read.

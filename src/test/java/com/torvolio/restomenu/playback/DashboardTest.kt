@@ -52,7 +52,7 @@ import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneId
 
-/** Job 5 (a logged-in start plays the schedule) and job 6 (the push commands), from the launcher. */
+/** Playback (a logged-in start plays the schedule) and the push commands, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -135,7 +135,7 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
     }
 
     private fun restartQrCycleIfNeeded() {
-        // ✅ DO NOT restart QR if manual login exists
+        // DO NOT restart QR if manual login exists
         if (lastLoginSource != LoginSource.QR) return
         if (!Utils.isInternetAvailable(this)) return
 

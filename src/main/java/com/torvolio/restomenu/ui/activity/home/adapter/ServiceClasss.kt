@@ -63,15 +63,15 @@ class ServiceClasss : Service() {
     private var player: ExoPlayer? = null
     private var playbackJob: Job? = null
 
-    // ✅ Broadcast dedup state
+    // Broadcast dedup state
     private var lastBroadcastToken: String? = null
     private var lastNoPlaylistSent = false
 
-    // ✅ Capture forcePlay changes
+    // Capture forcePlay changes
     private var lastForcePlayValue: Boolean? = null
     @Volatile private var forcePlay: Boolean = false
 
-    // ✅ Receive TV STOP/START commands
+    // Receive TV STOP/START commands
     private val cmdReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctx: Context, intent: Intent) {
             when (intent.action) {
@@ -134,7 +134,7 @@ class ServiceClasss : Service() {
             serviceRunning = true
         }
 
-        // ✅ forcePlay comes from the intent extra or the saved preference
+        // forcePlay comes from the intent extra or the saved preference
         val forceFromIntent = intent?.getBooleanExtra(EXTRA_FORCE_PLAY, false) ?: false
         // forcePlay is on if either the intent extra or the saved preference says so; a plain
         // start without the extra still honours the preference.
@@ -176,7 +176,7 @@ class ServiceClasss : Service() {
             }
         }
 
-        // ✅ start thread only if ON
+        // start thread only if ON
         if (serviceRunning && (serviceThread == null || serviceThread?.isAlive != true)) {
             startBackgroundThread()
         }
