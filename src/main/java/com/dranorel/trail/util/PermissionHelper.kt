@@ -70,13 +70,11 @@ class PermissionHelper(
             // callback ever fires.
             when {
                 activity != null -> {
-                    activity.let { activity ->
-                        ActivityCompat.requestPermissions(
-                            activity,
-                            filterNotGrantedPermission(permissions),
-                            requestCode
-                        )
-                    }
+                    ActivityCompat.requestPermissions(
+                        activity,
+                        filterNotGrantedPermission(permissions),
+                        requestCode
+                    )
                 }
                 fragment != null -> {
                     // Uses the fragment's own request so the result comes back through the
@@ -155,7 +153,7 @@ class PermissionHelper(
     /** Gets the context from either the activity or fragment */
     private fun getContext(): Context? {
         // An activity is itself a Context; a fragment that is not attached yields null.
-        return activity ?: if (fragment?.context != null) fragment.context else null
+        return activity ?: fragment?.context
     }
 
     /** Filters out permissions that are already granted */

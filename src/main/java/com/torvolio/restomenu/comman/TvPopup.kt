@@ -3,13 +3,14 @@ package com.torvolio.restomenu.comman
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import com.torvolio.restomenu.R
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Keeps at most one error dialog on screen at a time; info dialogs are not tracked and can stack.
  */
 object TvPopup {
-    private var dialog: androidx.appcompat.app.AlertDialog? = null
-    private val showing = java.util.concurrent.atomic.AtomicBoolean(false)
+    private var dialog: AlertDialog? = null
+    private val showing = AtomicBoolean(false)
 
     fun dismissIfShowing() {
         runCatching {

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
 import com.torvolio.restomenu.apiclient.APIclient
 import com.torvolio.restomenu.apiclient.ApiService
 import com.torvolio.restomenu.base.BaseActivity
@@ -133,7 +134,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
                 // handleErrorResponse. That function also dismisses the progress dialog.
                 if (response.isSuccessful && data != null) {
                     if (data.status) {
-                        val gson = com.google.gson.Gson()
+                        val gson = Gson()
                         val jsonData = gson.toJson(data)
                         appPreferences.saveString("isLogin", "true")
                         // If the nested account is absent, toString on null stores the text "null"
@@ -174,7 +175,7 @@ class RegisterActivity : BaseActivity<ActivitySignUpBinding>() {
 
         var errorMessage: String? = null
         try {
-            val gson = com.google.gson.Gson()
+            val gson = Gson()
             // Gson returns null for empty input, so error.message throws here. The catch then
             // falls back to the raw text, which may be empty.
             val error = gson.fromJson(errorResponse.toString(), RegisterResponce::class.java)

@@ -414,7 +414,7 @@ class ServiceClasss : Service() {
         }
     }
 
-    private fun formatYmd(date: java.util.Date, tz: TimeZone): String {
+    private fun formatYmd(date: Date, tz: TimeZone): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         sdf.timeZone = tz
         return sdf.format(date)
