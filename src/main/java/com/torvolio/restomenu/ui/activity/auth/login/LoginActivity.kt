@@ -197,17 +197,9 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         // when the server rejected the saved one and the QR callback dropped it.
         authToken = appPreferences.getString("bearerTokens", "")
         while (true) {
-            if (authToken.isBlank()) {
-                when (val t = callTokenApi()) {
-                    is TokenResult.Success -> {
-                        authToken = t.token
-                        appPreferences.saveString("bearerTokens", authToken)
-                    }
-                    is TokenResult.Failure -> {
-                        TvPopup.error(this, "Token", t.error)
-                        return
-                    }
-                }
+            fetchAuthTokenIfMissing()?.let { error ->
+                TvPopup.error(this, "Token", error)
+                return
             }
 
             // Checked on every pass because both flags are set from outside this loop, by a manual
@@ -321,19 +313,11 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
         isLoggingIn = true
 
         lifecycleScope.launch {
-            if (authToken.isBlank()) {
-                when (val t = callTokenApi()) {
-                    is TokenResult.Success -> {
-                        authToken = t.token
-                        appPreferences.saveString("bearerTokens", authToken)
-                    }
-                    is TokenResult.Failure -> {
-                        isLoggingIn = false
-                        TvPopup.error(this@LoginActivity, "Token", t.error)
-                        restartQrCycleIfNeeded()
-                        return@launch
-                    }
-                }
+            fetchAuthTokenIfMissing()?.let { error ->
+                isLoggingIn = false
+                TvPopup.error(this@LoginActivity, "Token", error)
+                restartQrCycleIfNeeded()
+                return@launch
             }
 
             // The Firebase lookup is awaited so the FCM token can go into the request. If it
@@ -435,6 +419,22 @@ class LoginActivity : AppCompatActivity(), PermissionHelper.PermissionCallback {
 
     private suspend fun retrieveFirebaseToken(): TokenResult = suspendCancellableCoroutine { cont ->
         FirebaseMessaging.getInstance().token.addOnCompleteListener(FirebaseTokenListener(cont, this))
+    }
+
+    /**
+     * Asks the token API for a bearer token when none is held, and saves it; returns the error
+     * when that fails, null when a token is held.
+     */
+    private suspend fun fetchAuthTokenIfMissing(): String? {
+        if (authToken.isNotBlank()) return null
+        return when (val t = callTokenApi()) {
+            is TokenResult.Success -> {
+                authToken = t.token
+                appPreferences.saveString("bearerTokens", authToken)
+                null
+            }
+            is TokenResult.Failure -> t.error
+        }
     }
 
     /**
